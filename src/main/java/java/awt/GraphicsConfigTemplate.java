@@ -1,0 +1,7 @@
+package java.awt;
+
+/**
+ * Empty class with no members.
+ */
+public class GraphicsConfigTemplate {
+}

@@ -1,0 +1,125 @@
+package javax.media.j3d;
+
+import gl4java.GLFunc;
+
+/**
+ * Each strip count describes one fan. The first vertex of a fan is shared by all of its triangles,
+ * so a fan of n indices yields n - 2 triangles.
+ */
+public class IndexedTriangleFanArray extends IndexedGeometryStripArray {
+
+   private static final int PRIM_SIZE = 4;
+   private int displayList = -1;
+   
+   /**
+    * Constructs an IndexedTriangleFanArray with the specified number of
+    * indices, a vertex count, and format, and number of strips.
+    * Each vertex is represented by
+    * an index that points to a vertex, a color, normal, etc. as 
+    * specified in the vertex format.
+    * @param vertexCount the total number of vertices contained in this object.
+    * @param vertexFormat a mask indicating per-vertex information
+    * @param indexCount the total number of indices
+    * @param stripIndexCounts an array of integers, where each element
+    * specifies the number of indices in that strip.
+    */
+   public IndexedTriangleFanArray(int vertexCount, int vertexFormat,
+				  int indexCount, int[] stripIndexCounts) {
+
+      super(vertexCount, vertexFormat, indexCount, stripIndexCounts);
+   }
+
+   public NodeComponent cloneNodeComponent() {
+      throw new NotImplementedException();
+   }
+
+   public void duplicateNodeComponent(NodeComponent originalNodeComponent) {
+      throw new NotImplementedException();
+   }
+
+   /**
+    * Renders the geometry
+    */
+   protected void drawGeometry(Canvas3D cv, boolean dlistPrintable) {
+      int nIdx, vIdx;
+      GLFunc gl = cv.getGL();
+
+      // -1 means no list name yet. One is taken from the canvas's GL on the first draw.
+      if (displayList == -1)
+	 displayList = gl.glGenLists(1);
+
+      // Recompiled when modified or dlistPrintable is set. Otherwise the stored list is replayed.
+      if(modified | dlistPrintable) {
+          gl.glNewList(displayList, gl.GL_COMPILE); 
+      
+  	  // nIdx continues across fans. With stripIndexCounts {4, 3}, fan 0 uses entries 0 to 3 and
+  	  // fan 1 uses entries 4 to 6.
+  	  nIdx= 0;
+  
+  	  for (int i=0; i<stripIndexCounts.length; i++) {
+  	      // Each fan gets its own glBegin/glEnd, so fans never share a center vertex.
+  	      gl.glBegin(gl.GL_TRIANGLE_FAN);
+  	      vIdx = 0;
+  	      for (int j=0; j<stripIndexCounts[i]; j++) {
+  		  // per-vertex colors
+  		  if ((vertexFormat & COLOR_3) == COLOR_3) {
+  		      vIdx = colorIndices[nIdx];
+  
+  		      // *** assuming double precision color for now
+  		      gl.glColor3d(((double [])colors[vIdx])[0],
+  				      ((double [])colors[vIdx])[1],
+  				      ((double [])colors[vIdx])[2]);
+  		  } else 
+  		    if ((vertexFormat & COLOR_4) == COLOR_4) {
+  		      vIdx = colorIndices[nIdx];
+  	      
+  		      // *** assuming double precision color for now
+  		      gl.glColor4d(((double [])colors[vIdx])[0],
+  				      ((double [])colors[vIdx])[1],
+  				      ((double [])colors[vIdx])[2],
+  				      ((double [])colors[vIdx])[3]);
+  		  }
+  
+  		  if ((vertexFormat & NORMALS) == NORMALS) {
+  		      vIdx = normalIndices[nIdx];
+  
+  		      gl.glNormal3f(normals[vIdx].x,
+  				       normals[vIdx].y, 
+  				       normals[vIdx].z);
+  		  }
+  		  
+  		  // tex coord associated with this vertex 
+  		  if ((vertexFormat & TEXTURE_COORDINATE_2) == 
+  		      TEXTURE_COORDINATE_2) {
+  		      vIdx = texCoordIndices[nIdx];
+  
+  		      // *** assuming double precision tex coords for now
+  		      gl.glTexCoord2d(((double [])texCoords[vIdx])[0],
+  					 ((double [])texCoords[vIdx])[1]);
+  		  } else if ((vertexFormat & TEXTURE_COORDINATE_3) == 
+  			TEXTURE_COORDINATE_3) {
+  		      vIdx = texCoordIndices[nIdx];
+  
+  		      // *** assuming double precision tex coords for now
+  		      gl.glTexCoord3d(((double [])texCoords[vIdx])[0],
+  					 ((double [])texCoords[vIdx])[1],
+  					 ((double [])texCoords[vIdx])[2]);
+  		  }
+  
+  		  // *** assuming double precision coords for now
+  		  vIdx = coordinateIndices[nIdx];
+  		  // Must follow the attribute calls, because OpenGL binds the current color, normal and
+  		  // texture coordinate to the vertex.
+  		  gl.glVertex3d(vertex[vIdx][0], vertex[vIdx][1], vertex[vIdx][2]);
+  		  nIdx++;
+  	      }
+  	      gl.glEnd();
+  	  }
+          gl.glEndList();
+          // Cleared only after the list is closed, so later draws replay it until the geometry is
+          // modified again.
+          modified = false;
+      } else
+          gl.glCallList(displayList);
+   }
+}

@@ -1,0 +1,246 @@
+package javax.media.j3d;
+
+import gl4java.awt.GLCanvas;
+
+import javax.vecmath.Vector4f;
+
+import jogl.GLFunc;
+
+/**
+ * Capability bits cover reading enable, format, mode and planes, and writing enable only. Plane
+ * setters do not consult a capability.
+ */
+public class TexCoordGeneration extends NodeComponent {
+    public static final int ALLOW_ENABLE_READ = 0;
+    public static final int ALLOW_ENABLE_WRITE = 1;
+    public static final int ALLOW_FORMAT_READ = 2;
+    public static final int ALLOW_MODE_READ = 3;
+    public static final int ALLOW_PLANE_READ = 4;
+
+    public final static int OBJECT_LINEAR = 5;
+    public final static int EYE_LINEAR = 6;
+    public final static int SPHERE_MAP = 7;
+
+    public final static int TEXTURE_COORDINATE_2 = 8;
+    public final static int TEXTURE_COORDINATE_3 = 9;
+
+    private boolean enable;
+    private int genMode;
+    private int format;
+    private Vector4f planeS;
+    private Vector4f planeT;
+    private Vector4f planeR;
+
+    /**
+     * The default constructor leaves all three planes null. A null plane is skipped in
+     * OBJECT_LINEAR setup, but it makes the matching getPlane call throw NullPointerException.
+     */
+    public TexCoordGeneration() {
+	this(
+	OBJECT_LINEAR, TEXTURE_COORDINATE_2, null, null, null
+	);
+    }
+
+    /**
+     * The shorter constructors fill each missing plane with a zero vector rather than null, so
+     * those coordinates are still configured.
+     */
+    public TexCoordGeneration(int genMode, int format) {
+	this(
+	genMode, format,
+	new Vector4f(), new Vector4f(), new Vector4f()
+	);
+    }
+
+    public TexCoordGeneration(int genMode, int format, Vector4f planeS) {
+	this(
+	genMode, format,
+	planeS, new Vector4f(), new Vector4f()
+	);
+    }
+
+    public TexCoordGeneration(int genMode, int format, Vector4f planeS, Vector4f planeT) {
+	this(
+	genMode, format,
+	planeS, planeT, new Vector4f()
+	);
+    }
+	    
+    public TexCoordGeneration(
+	    int genMode, int format,
+	    Vector4f planeS, Vector4f planeT,
+	    Vector4f planeR
+    ) {
+	// The enable flag is always true here because setEnable throws, so every configured coordinate
+	// gets enabled.
+	this.genMode = genMode;
+	this.format = format;
+	this.planeS = planeS;
+	this.planeT = planeT;
+	this.planeR = planeR;
+	this.enable = true;
+	System.out.println("S: " + planeS);
+	System.out.println("T: " + planeT);
+	System.out.println("R: " + planeR);		   
+    }
+
+    public final void setEnable(boolean enable) {
+	throw new NotImplementedException();
+    }
+
+    public final boolean getEnable() {
+	throw new NotImplementedException();
+    }
+
+    public final void setFormat(int format) {
+	throw new NotImplementedException();
+    }
+
+    public final int getFormat() {
+	throw new NotImplementedException();
+    }
+    public final void setGenMode(int genMode) {
+	throw new NotImplementedException();
+    }
+
+    public final int getGenMode() {
+	throw new NotImplementedException();
+    }
+    /**
+     * The plane is stored by reference, not copied, and can be replaced only before the node is
+     * live or compiled. After that, RestrictedAccessException is thrown regardless of
+     * capabilities.
+     */
+    public final void setPlaneS(Vector4f plane) {
+	if (!isLive() & !isCompiled()) {
+	    planeS = plane;
+	    return;
+	}
+	throw new RestrictedAccessException();
+    }
+    /**
+     * The stored plane is copied component by component into the caller's vector, which must be
+     * non-null. The caller's instance is kept, so no reference to internal state escapes.
+     */
+    public final void getPlaneS(Vector4f plane) {
+	if ( getCapability(ALLOW_PLANE_READ) | (!isLive()&!isCompiled()) ) {
+	    plane.x = planeS.x;
+	    plane.y = planeS.y;
+	    plane.z = planeS.z;
+	    plane.w = planeS.w;
+	}
+	else {
+	    throw new CapabilityNotSetException();
+	}
+    }
+    public final void setPlaneT(Vector4f plane) {
+	throw new NotImplementedException();
+    }
+    public final void getPlaneT(Vector4f plane) {
+	if ( getCapability(ALLOW_PLANE_READ) | (!isLive()&!isCompiled()) ) {
+	    plane.x = planeT.x;
+	    plane.y = planeT.y;
+	    plane.z = planeT.z;
+	    plane.w = planeT.w;
+	}
+	else {
+	    throw new CapabilityNotSetException();
+	}
+    }
+    public final void setPlaneR(Vector4f plane) {
+	throw new NotImplementedException();
+    }
+    public final void getPlaneR(Vector4f plane) {
+	if ( getCapability(ALLOW_PLANE_READ) | (!isLive()&!isCompiled()) ) {
+	    plane.x = planeR.x;
+	    plane.y = planeR.y;
+	    plane.z = planeR.z;
+	    plane.w = planeR.w;
+	}
+	else {
+	    throw new CapabilityNotSetException();
+	}
+    }
+	    
+    public NodeComponent cloneNodeComponent() {
+	throw new NotImplementedException();
+    }
+	    
+    public void duplicateNodeComponent(NodeComponent originalNodeComp) {
+	throw new NotImplementedException();
+    }
+
+    protected void initTexCoordGeneration(Canvas3D canvas) {
+	GLFunc gl = ((GLCanvas)canvas).getGL();
+	
+	// One scratch array is reused for S, T and R. Each block overwrites all four slots before the
+	// array is passed to GL, so no values leak between coordinates.
+	float params[] = new float[4];
+	
+	// raw OpenGL enums: 8192/8193/8194 = GL_S/T/R, 9472 = GL_TEXTURE_GEN_MODE,
+	// 9473 = GL_OBJECT_PLANE, 9474 = GL_EYE_PLANE, 9216 = GL_EYE_LINEAR,
+	// 9217 = GL_OBJECT_LINEAR, 9218 = GL_SPHERE_MAP, 3168/3169/3170 = GL_TEXTURE_GEN_S/T/R
+	switch (genMode) {
+	    // Each plane holds (a, b, c, d), and the generated coordinate is a*x + b*y + c*z + d*w of
+	    // the object vertex. For example, planeS (1,0,0,0) gives s equal to the object x.
+	    case OBJECT_LINEAR:
+		if (planeS != null) {
+		    params[0] = planeS.x;
+		    params[1] = planeS.y;
+		    params[2] = planeS.z;
+		    params[3] = planeS.w;
+		    gl.glTexGeni(8192,
+				9472,
+				9217);
+		    gl.glTexGenfv(8192,
+				 9473,
+				 params);
+		    if (enable) gl.glEnable(3168);
+		}
+		if (planeT != null) {
+		    params[0] = planeT.x;
+		    params[1] = planeT.y;
+		    params[2] = planeT.z;
+		    params[3] = planeT.w;
+		    gl.glTexGeni(8193,
+				9472,
+				9217);
+		    gl.glTexGenfv(8193,
+				9473,
+				params);
+		    if (enable) gl.enable(3169);
+		}
+		if (planeR != null) {
+		    params[0] = planeR.x;
+		    params[1] = planeR.y;
+		    params[2] = planeR.z;
+		    params[3] = planeR.w;
+		    gl.glTexGeni(8194,
+				9472,
+				9217);
+		    gl.glTexGenfv( 8194,
+				 9473,
+				 params );
+		    if (enable) gl.glEnable(3170);
+		}
+		break;
+	    // Only the S coordinate is configured and enabled in this mode.
+	    case EYE_LINEAR:
+		gl.glTexGeni(8192, 9472, 9216);
+		gl.glTexGenfv(8192, 9474, params);
+		if (enable) gl.glEnable(3168);
+		break;
+	    // Only S and T are configured and enabled here, and R is left untouched.
+	    case SPHERE_MAP:
+		params[0] = 0f;
+		params[1] = 0f;
+		params[2] = 0f;
+		params[3] = 0f;
+		gl.glTexGenfv(8192, 9218, params);
+		gl.glTexGenfv(8193, 9218, params);
+		if (enable) gl.glEnable(3168);
+		if (enable) gl.glEnable(3169);
+		break;
+	}
+    }
+}

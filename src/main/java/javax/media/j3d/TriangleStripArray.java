@@ -1,0 +1,75 @@
+package javax.media.j3d;
+
+import gl4java.GLFunc;
+
+public class TriangleStripArray extends GeometryStripArray {
+	public TriangleStripArray(int vertexCount, int vertexFormat, int[] stripVertexCounts) {
+		super(vertexCount, vertexFormat, stripVertexCounts);
+	}
+
+	public NodeComponent cloneNodeComponent() {
+		throw new NotImplementedException();
+	}
+
+	public void duplicateNodeComponent(NodeComponent nodeComponent) {
+		throw new NotImplementedException();
+	}
+
+	/**
+	 * -1 means no display list name has been generated yet.
+	 */
+	private int displayList = -1;
+
+	/**
+	 * Records one strip per stripVertexCounts entry into a single display list, replayed until
+	 * modified or forceNewDL.
+	 */
+	protected void drawGeometry(Canvas3D c, boolean forceNewDL) {
+		GLFunc gl = c.getGL();
+		// index is not reset per strip. For example, counts {3, 5} draw vertices 0 to 2, then 3 to
+		// 7.
+		int index = 0;
+
+		if (displayList == -1) {
+			displayList = gl.glGenLists(1);
+		}
+
+		if (modified | forceNewDL) {
+			// 4865: compile and execute the display list
+			gl.glNewList(displayList, 4865);
+			for (int i = 0; i < stripVertexCounts.length; i++) {
+				// 5: triangle strip
+				gl.glBegin(5);
+
+				for (int j = 0; j < stripVertexCounts[i]; j++) {
+					// Set color (RGBA includes the RGB bit, so test it first)
+					if ((vertexFormat & 0x0C) == 0x0C) {
+						gl.glColor4d(colors[index][0], colors[index][1], colors[index][2], colors[index][3]);
+					} else if ((vertexFormat & 0x04) == 0x04) {
+						gl.glColor3d(colors[index][0], colors[index][1], colors[index][2]);
+					}
+					// Set normal
+					if ((vertexFormat & 0x02) == 0x02) {
+						gl.glNormal3f(normals[index].x, normals[index].y, normals[index].z);
+					}
+					// Set texture coordinates
+					if ((vertexFormat & 0x20) == 0x20) {
+						gl.glTexCoord2d(texCoords[index][0], texCoords[index][1]);
+					} else if ((vertexFormat & 0x40) == 0x40){
+						gl.glTexCoord3d(texCoords[index][0], texCoords[index][1], texCoords[index][2]);
+					}
+					// Set vertex coordinates. Must be last.
+					gl.glVertex3d(vertex[index][0], vertex[index][1], vertex[index][2]);
+					index++;
+				}
+
+				gl.glEnd();
+			}
+			gl.glEndList();
+			// Cleared after recording, so the next draw replays the list.
+			modified = false;
+		} else {
+			gl.glCallList(displayList);
+		}
+	}
+}

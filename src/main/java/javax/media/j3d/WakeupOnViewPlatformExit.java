@@ -1,0 +1,17 @@
+package javax.media.j3d;
+
+/**
+ * Cannot be built; both members always throw.
+ */
+public final class WakeupOnViewPlatformExit extends WakeupCriterion
+{
+  public WakeupOnViewPlatformExit(Bounds b)
+  {
+    throw new NotImplementedException();
+  }
+  public Bounds getBounds()
+  {
+    throw new NotImplementedException();
+  }
+
+}

@@ -1,0 +1,5 @@
+package jfd.toolkit.font3d;
+
+public class Glyph3D {
+
+}

@@ -1,0 +1,283 @@
+package jfd.toolkit.font3d;
+
+import java.util.Vector;
+
+class TTFGlyphVectorizer
+{
+
+    TTFGlyphVectorizer(TTFGlyph ttfglyph)
+    {
+        glyph = ttfglyph;
+        nContours = ttfglyph.getNumOfContours();
+        outline = ttfglyph.outline;
+        contours = new Vector(nContours);
+    }
+
+    void setPrecision(double d)
+    {
+        precision = Math.max(d, 0.01D);
+    }
+
+    int getNContours()
+    {
+        return nContours;
+    }
+
+    TTFContour getContour(int i)
+    {
+        return (TTFContour)contours.elementAt(i);
+    }
+
+    boolean vectorize()
+    {
+        System.out.println("vectorize " + nContours);
+        
+        for(int i = 0; i < nContours; i++)
+            if(!vectorizeContour(i))
+                return false;
+
+        // drop degenerate contours
+        for(int j = 0; j < nContours; j++)
+            if(((TTFContour)contours.elementAt(j)).nPoints < 2)
+            {
+                contours.removeElementAt(j);
+                nContours--;
+                j--;
+            }
+
+        sortContours();
+        return true;
+    }
+
+    boolean vectorizeContour(int i)
+    {
+        if(i < 0 || i >= nContours)
+            return false;
+        System.out.println("vectorize contour " + i);
+        TTFContour ttfcontour = new TTFContour();
+        ttfcontour.area = 0.0D;
+        ttfcontour.nPoints = 0;
+        int first = i != 0 ? outline.contours[i - 1] + 1 : 0;
+        int last = outline.contours[i];
+        int cur = first;
+        int next = cur + 1;
+        // bit 0 of a point flag marks an on-curve point
+        int prevOn = outline.flags[cur] & 1;
+        int curOn = outline.flags[next] & 1;
+        // coordinates are in 26.6 fixed point
+        double scale = 0.015625D;
+        double x0 = outline.points[cur].x * scale;
+        double y0 = outline.points[cur].y * scale;
+        double x1 = outline.points[next].x * scale;
+        double y1 = outline.points[next].y * scale;
+        boolean skip = false;
+        for(int k = first + 1; k <= last; k++)
+        {
+            next = k != last ? k + 1 : first;
+            int nextOn = outline.flags[next] & 1;
+            double x2 = outline.points[next].x * scale;
+            double y2 = outline.points[next].y * scale;
+            if(!skip)
+            {
+                if(prevOn == 1)
+                {
+                    if(curOn == 1)
+                    {
+                        ttfcontour.add_point(x0, y0);
+                        if(k == last)
+                            ttfcontour.add_point(x1, y1);
+                    } else
+                    if(nextOn == 1)
+                    {
+                        bezier(ttfcontour, x0, y0, x1, y1, x2, y2);
+                        if(k == last - 1)
+                            ttfcontour.add_point(x2, y2);
+                    } else
+                    {
+                        bezier(ttfcontour, x0, y0, x1, y1, (x1 + x2) * 0.5D, (y1 + y2) * 0.5D);
+                    }
+                } else
+                if(curOn != 1)
+                {
+                    if(nextOn == 1)
+                    {
+                        bezier(ttfcontour, (x0 + x1) * 0.5D, (y0 + y1) * 0.5D, x1, y1, x2, y2);
+                        if(k == last - 1)
+                            ttfcontour.add_point(x2, y2);
+                    } else
+                    {
+                        bezier(ttfcontour, (x0 + x1) * 0.5D, (y0 + y1) * 0.5D, x1, y1, (x1 + x2) * 0.5D, (y1 + y2) * 0.5D);
+                    }
+                }
+            }
+            prevOn = curOn;
+            curOn = nextOn;
+            x0 = x1;
+            x1 = x2;
+            y0 = y1;
+            y1 = y2;
+            skip = false;
+        }
+
+        // close the shoelace sum for the signed area
+        if(ttfcontour.nPoints >= 2)
+        {
+            ttfcontour.area += ttfcontour.points[ttfcontour.nPoints - 1].x * ttfcontour.points[0].y - ttfcontour.points[0].x * ttfcontour.points[ttfcontour.nPoints - 1].y;
+            ttfcontour.area *= 0.5D;
+        }
+        ttfcontour.clockwise = ttfcontour.area < 0.0D;
+        contours.addElement(ttfcontour);
+        return true;
+    }
+
+    private void bezier(TTFContour ttfcontour, double x0, double y0, double x1, double y1, 
+		double x2, double y2)
+    {
+        double max = Math.max(x1, x0);
+        max = Math.max(max, x2);
+        double min = Math.min(x1, x0);
+        min = Math.min(min, x2);
+        double width = max - min;
+        max = Math.max(y1, y0);
+        max = Math.max(max, y2);
+        min = Math.min(y1, y0);
+        min = Math.min(min, y2);
+        max -= min;
+        width = Math.abs(width);
+        max = Math.abs(max);
+        max = Math.max(width, max);
+        int steps = (int)((max / precision) + 0.5D);
+        // a fixed number of segments is used regardless of the extent
+        steps=5;
+        ttfcontour.add_point(x0, y0);
+        double step = 1.0D / (double)steps;
+        double t = step;
+        for(int i = 1; i < steps; i++)
+        {
+            double u = 1.0D - t;
+            double b0 = u * u;
+            double b1 = 2D * t * u;
+            double b2 = t * t;
+            double px = b0 * x0 + b1 * x1 + b2 * x2;
+            double py = b0 * y0 + b1 * y1 + b2 * y2;
+            ttfcontour.add_point(px, py);
+            t += step;
+        }
+
+    }
+
+    double getBearingX()
+    {
+        if(glyph == null)
+            return 0.0D;
+
+	return (double)glyph.getBearingX() / 64;
+    }
+
+    double getBearingY()
+    {
+        if(glyph == null)
+            return 0.0D;
+		
+	return (double)glyph.getBearingY() / 64;
+    }
+
+    double getAdvance()
+    {
+        if(glyph == null)
+            return 0.0D;
+		
+	return (double)glyph.getAdvance() / 64;
+    }
+
+    /**
+     * Orders the contours so that each exterior contour is followed by the
+     * interior contours it encloses.
+     */
+    void sortContours()
+    {
+        if(nContours <= 1)
+            return;
+        Vector vector = new Vector(nContours);
+        int j = 0;
+        do
+        {
+            int i = -1;
+            for(int k = 0; k < nContours; k++)
+                if(!((TTFContour)contours.elementAt(k)).remove && ((TTFContour)contours.elementAt(k)).exterior())
+                {
+                    i = k;
+                    break;
+                }
+
+            if(i >= 0)
+            {
+                TTFContour ttfcontour = (TTFContour)contours.elementAt(i);
+                vector.insertElementAt(ttfcontour, j++);
+                ((TTFContour)contours.elementAt(i)).remove = true;
+                for(int i1 = 0; i1 < nContours; i1++)
+                {
+                    TTFContour ttfcontour1 = (TTFContour)contours.elementAt(i1);
+                    if(ttfcontour1.remove || ttfcontour1.exterior() || ttfcontour1.x_min < ttfcontour.x_min || ttfcontour1.x_max > ttfcontour.x_max || ttfcontour1.y_min < ttfcontour.y_min || ttfcontour1.y_max > ttfcontour.y_max)
+                        continue;
+                    // point-in-polygon test by counting ray crossings
+                    double px = ttfcontour1.points[0].x;
+                    double py = ttfcontour1.points[0].y;
+                    double x1 = ttfcontour.points[0].x;
+                    double y1 = ttfcontour.points[0].y;
+                    double x2 = 0.0D;
+                    double y2 = 0.0D;
+                    int crossings = 0;
+                    for(int i2 = 0; i2 < ttfcontour.nPoints; i2++)
+                    {
+                        int j2 = i2 + 1;
+                        if(j2 == ttfcontour.nPoints)
+                            j2 = 0;
+                        x2 = ttfcontour.points[j2].x;
+                        y2 = ttfcontour.points[j2].y;
+                        if((y1 <= py || y2 <= py) && (y1 >= py || y2 >= py))
+                            if(y1 == y2)
+                            {
+                                if(y1 == py && (x1 < px || x2 < px))
+                                    crossings++;
+                            } else
+                            if(x1 + (py - y1) * (x2 - x1) / (y2 - y1) <= px)
+                                crossings++;
+                        x1 = x2;
+                        y1 = y2;
+                    }
+
+                    boolean inside = (crossings & 1) != 0;
+                    if(inside)
+                    {
+                        vector.insertElementAt(ttfcontour1, j++);
+                        ((TTFContour)contours.elementAt(i1)).remove = true;
+                    }
+                }
+
+                continue;
+            }
+
+            if(j < nContours)
+            {
+                for(int j1 = 0; j1 < nContours; j1++)
+                {
+                    TTFContour ttfcontour2 = (TTFContour)contours.elementAt(j1);
+                    if(ttfcontour2.remove)
+                        continue;
+                    vector.insertElementAt(ttfcontour2, j++);
+                    ((TTFContour)contours.elementAt(j1)).remove = true;
+                }
+
+            }
+            contours = vector;
+            return;
+        } while(true);
+    }
+
+	private double precision;
+    private Vector contours;
+    private int nContours;
+    private TTFGlyph glyph;
+    private TTFOutline outline;
+}

@@ -1,0 +1,618 @@
+package jfd.toolkit.font3d;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+
+/**
+ * Read the 2D description of a TrueType Font from the disk and return a TTFont2D object.
+ */
+public class TTFReader {
+    /** Constants for the copyright index */
+    static final int COPYRIGHT = 0;
+    /** Constants for the font family names */
+    static final int FAMILY = 1;
+    /** Constants for the font subfamily name index */
+    static final int SUBFAMILY = 2;
+    /** Constants for the unique name index */
+    static final int UNIQUEID = 3;
+    /** Constants for the full name of the font index */
+    static final int FULLNAME = 4;
+    /** Constants for the version string of the font index */
+    static final int VERSION = 5;
+    /** Constants for postscript name for the font index*/
+    static final int POSTSCRIPTNAME = 6;
+    /** Constants for trademark name index */
+    static final int TRADEMARK = 7;
+    /** Constants for Apple reader */
+    static final int CMAP_FORMAT_APPLE = 0;
+    /** Constants for Microsoft reader */
+    static final int CMAP_FORMAT_MICROSOFT = 4;
+
+    /** The bufferedReader to read from */
+    BufferedReader bufferedReader;
+
+    /**
+     * Create a new TrueType reader to load a file.
+     * @param fileName The name of the file for the font to load.
+     * @exception FileNotFoundException If the file cannot be found.
+     */
+    public TTFReader(String fileName) throws FileNotFoundException {
+        try {
+            bufferedReader = new BufferedReader(new FileReader(fileName), (int) new File(fileName).length());
+        } catch (FileNotFoundException e) {
+            throw e;
+        } catch (Exception e) {
+            System.err.println("Exception trying to read " + fileName);
+        }
+        if (bufferedReader != null)
+            parseFile();
+    }
+
+    /**
+     * Return the TTFont2D that was loaded from the reader.
+     * @return The TTFont object loaded from the reader.
+     */
+    public TTFont2D load() {
+        return font3d;
+    }
+
+    /**
+     * Test method to make sure TTFReader works as expected.
+     * @param argv Arguments (ignored).
+     */
+    public static void main(String argv[]) {
+        try {
+            TTFReader test = new TTFReader("COUR.TTF");
+        } 
+        catch (Exception e) {
+            System.out.println("Exception: " + e);
+        }
+    }
+    
+    /**
+     * Parse the stream from the reader.
+     */
+    private void parseFile() {
+        try {
+            font3d.cache = new TTFCache(bufferedReader);
+            tag = font3d.cache.tag;
+            numTables = font3d.cache.numTables;
+            offset = font3d.cache.offset;
+            bytes = font3d.cache.arrayOfByte;
+
+            System.out.println("------------- Font Header -------------");
+            parseFontHeader();
+
+            System.out.println("------------- Name -------------");
+            parseName();
+
+            System.out.println("------------- Maxp -------------");
+            parseMaxp();
+
+            System.out.println("------------- IndexToLocation -------------");
+            parseIndexToLocation();
+
+            System.out.println("------------- Mapping table -------------");
+            parseCharacterToGlyphIndexMappingTable();
+
+            parseGlyph();
+        } 
+        catch (Exception e) {
+            System.out.println("Exception: " + e);
+        }
+    }
+
+    /**
+     * Get the header from the "head" table of the font. The header contains informations about how the font is
+     * encoded in the stream.
+     */
+    private void parseFontHeader() {
+        int tagIndex = 0;
+        for (int t = 0; t < numTables; t = t+1) {
+            if (tag[t].equals("head"))
+                tagIndex = t;
+        }
+        int byteCount = (int) offset[tagIndex];
+        byteCount = byteCount + 4;	// fixed, 32 bit, Table version number
+        byteCount = byteCount + 4;	// fixed, 32 bit, Revision
+        byteCount = byteCount + 4;	// unsigned long, 32 bit, Checksum adjustment
+        int magic = bytes[byteCount] << 24 | bytes[byteCount+1] << 16 | bytes[byteCount+2] << 8 | bytes[byteCount+3];
+        byteCount = byteCount + 4;	// unsigned long, 32 bit, Magic number: 0x5F0F3CF5
+        byteCount = byteCount + 1;	// unsigned short, 16 bit, Flags
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;	// unsigned short, 16 bit, Units per em, Range from 64 to 16384
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 8;	//long, 64 bit, Created
+        byteCount = byteCount + 8;	//long, 64 bit, Modified
+        byteCount = byteCount + 1;	// short, 16 bit, xMin, Extremes taken from the Outline data
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;	// short, 16 bit, yMin, Extremes taken from the Outline data
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;	// short, 16 bit, xMax, Extremes taken from the Outline data
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;	// short, 16 bit, yMax, Extremes taken from the Outline data
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;	// unsigned short, Mac Style
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;	// unsigned short, Lowest Recommended PPEM
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;	// int ?, 16 bit, Font Direction Hint
+        byteCount = byteCount + 1;
+        indexToLocFormat = (short) (bytes[byteCount] << 8 | bytes[byteCount+1]);	// [short <-> unsigned short], 16 bit, Index to Loc format
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;	// int ?, 16 bit, Glyph data format
+        byteCount = byteCount + 1;
+
+        System.out.println("Magic :" + Integer.toHexString(new Integer(magic)) + " " + indexToLocFormat);
+    }
+
+    /**
+     * Parse the info from the MAXP table in the TrueType file.
+     */
+    private void parseMaxp() {
+        int tagIndex = 0;
+        for (int t = 0; t < numTables; t = t+1) {
+            if (tag[t].equals("maxp"))
+                tagIndex = t;
+        }
+        int byteCount = (int) offset[tagIndex];
+        byteCount = byteCount + 4;		// fixed, 32bit, Table version number
+        numOfGlyphs = bytes[byteCount] << 8 | bytes[byteCount+1];
+        byteCount = byteCount + 1;		//unsigned short, 16 bit, Number of glyphs
+        byteCount = byteCount + 1;
+        System.out.println("Number of Glyphs: " + numOfGlyphs);
+    }
+
+    /**
+     * The locations of the glyphs of the font are stored in a table. Each location is either stored in offset or long format.
+     */
+    private void  parseIndexToLocation() {
+        int tagIndex = 0;
+        for (int t=0; t < numTables; t = t+1) {
+            if (tag[t].equals("loca"))
+                tagIndex = t;
+        }
+        int byteCount = (int) offset[tagIndex];
+        offsetForGlyph = new int[numOfGlyphs + 1];
+        if (indexToLocFormat == 0) {
+            for (int g = 0; g < numOfGlyphs + 1; g++) {
+                offsetForGlyph[g] = bytes[byteCount] << 8 | bytes[byteCount+1]; //[short or long], 16/32 bit, The actual local offset divided by 2 is stored
+                byteCount = byteCount + 1;
+                byteCount = byteCount + 1;
+                offsetForGlyph[g] = offsetForGlyph[g] << 1;
+            }
+        }
+        else {
+            for (int g = 0; g < numOfGlyphs + 1; g++) {
+                offsetForGlyph[g] = bytes[byteCount] << 24 | bytes[byteCount+1] << 16 | bytes[byteCount+2] << 8 | bytes[byteCount+3]; //[long], 32 bit, The actual local offset is stored
+                byteCount = byteCount + 1;
+                byteCount = byteCount + 1;
+                byteCount = byteCount + 1;
+                byteCount = byteCount + 1;
+            }
+        }
+        font3d.offsetForGlyph = offsetForGlyph;
+        System.out.println("Format pour IndexToLocation: " + indexToLocFormat);
+    }
+
+
+    /**
+     * Parse the character to glyph index mapping table.
+     */
+    private void  parseCharacterToGlyphIndexMappingTable() {
+        int tagIndex = 0;
+        for (int t = 0; t < numTables; t = t+1) {
+            if (tag[t].equals("cmap")) {
+                tagIndex = t;
+            }
+        }
+        int byteCount = (int) offset[tagIndex];
+        byteCount = byteCount + 2;		//unsigned short	Table version number (0)
+        int numberOfEncodingTables = bytes[byteCount] << 8 | bytes[byteCount+1];
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;
+        for (int e=0; e < numberOfEncodingTables; e++) {
+            int platformID = bytes[byteCount] << 8 | bytes[byteCount+1];
+            byteCount = byteCount + 1;
+            byteCount = byteCount + 1;
+            int platformSpecificID = bytes[byteCount] << 8 | bytes[byteCount+1];
+            byteCount = byteCount + 1;
+            byteCount = byteCount + 1;
+            int encodingOffset = bytes[byteCount] << 24 | bytes[byteCount+1] << 16 | bytes[byteCount+2] << 8 | bytes[byteCount+3];
+            byteCount = byteCount + 1;
+            byteCount = byteCount + 1;
+            byteCount = byteCount + 1;
+            byteCount = byteCount + 1;
+            int mappingTableFormat = ((int) offset[tagIndex]) + encodingOffset;
+            int format = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];
+            mappingTableFormat = mappingTableFormat + 1;
+            mappingTableFormat = mappingTableFormat + 1;
+            System.out.println(
+                new StringBuffer(
+                    String.valueOf(numberOfEncodingTables)
+                ).append(
+                    " "
+                ).append(
+                    platformID
+                ).append(
+                    " "
+                ).append(
+                    platformSpecificID
+                ).append(
+                    " "
+                ).append(
+                    encodingOffset
+                ).append(
+                    " "
+                ).append(
+                    format
+                ).toString()
+            );
+            switch (format) {
+                case CMAP_FORMAT_APPLE:
+                    font3d.cmapFormat=format;	// [short <-> unsigned short], 16 bit, Format number
+                    int length = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];
+                    mappingTableFormat = mappingTableFormat + 1;
+                    mappingTableFormat = mappingTableFormat + 1;
+                    int version = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];
+                    mappingTableFormat = mappingTableFormat + 1;
+                    mappingTableFormat = mappingTableFormat + 1;
+
+                    System.out.println("Format Apple: " + length + " " + version);
+                    int mappingToGlyphID[] = new int[length];
+                    for (int i = 0; i < length; i++) {
+                        mappingToGlyphID[i] = bytes[mappingTableFormat+i];
+                        System.out.println(i + ": " + mappingToGlyphID[i]);
+                    }
+
+                    if (font3d == null)
+                        System.out.println(font3d);
+                    font3d.setGlyphIDs(mappingToGlyphID);
+                    break;
+                case CMAP_FORMAT_MICROSOFT:
+                    font3d.cmapFormat = format;	// [short <-> unsigned short], 16 bit, Format number
+                    int mappingTableFormatStartPos = mappingTableFormat;	// start position, skipping the format
+
+                    int mLength = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];    //unsigned short, Length in bytes of the sub-table
+                    mappingTableFormat = mappingTableFormat + 1;
+                    mappingTableFormat = mappingTableFormat + 1;
+                    int language = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];    //unsigned short, Version number of the format (0)
+                    mappingTableFormat = mappingTableFormat + 1;
+                    mappingTableFormat = mappingTableFormat + 1;
+
+                    int segCountX2 = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];  //unsigned short, 2 x the number of segments (segX2)
+                    mappingTableFormat = mappingTableFormat + 1;
+                    mappingTableFormat = mappingTableFormat + 1;
+
+                    mappingTableFormat = mappingTableFormat + 1;  //unsigned short, searchRange, Maximum power of 2 less than or equal to segX2, times 2 (2**floor(log2(segCount)) * 2, where “**” is an exponentiation operator
+                    mappingTableFormat = mappingTableFormat + 1;
+
+                    mappingTableFormat = mappingTableFormat + 1;  //unsigned short, entrySelector, Log2 of the value of searchRange divided by 2.
+                    mappingTableFormat = mappingTableFormat + 1;
+
+                    mappingTableFormat = mappingTableFormat + 1;  //unsigned short, rangeShift, (2 * segCount) - searchRange
+                    mappingTableFormat = mappingTableFormat + 1;
+
+                    System.out.println("Format Microsoft: " + mLength + " " + language + " " + segCountX2);
+                    endCount = new int[segCountX2/2];
+                    startCount = new int[segCountX2/2];
+                    idDelta = new int[segCountX2/2];
+                    idRangeOffset = new int[segCountX2/2];
+
+                    for (int i = 0; i < segCountX2; i = i + 2) {
+                        endCount[i/2] = bytes[mappingTableFormat+i] << 8 | bytes[mappingTableFormat+i+1];   //unsigned short, Ending character code for each segment
+                        System.out.println("end count: " + endCount[i/2]);
+                    }
+                    mappingTableFormat = mappingTableFormat + segCountX2;
+
+                    mappingTableFormat = mappingTableFormat + 1;   //unsigned short, reservedPad, This value should be zero
+                    mappingTableFormat = mappingTableFormat + 1;
+
+                    for (int i = 0; i < segCountX2; i = i + 2) {
+                        startCount[i/2] = bytes[mappingTableFormat + i] << 8 | bytes[mappingTableFormat + i + 1];   //unsigned short, Starting character code for each segment
+                        System.out.println("start count: " + startCount[i/2]);
+                    }
+                    mappingTableFormat = mappingTableFormat + segCountX2;
+
+                    for (int i = 0; i < segCountX2; i = i + 2) {
+                        idDelta[i/2] = bytes[mappingTableFormat + i] << 8 | bytes[mappingTableFormat + i + 1];    //short, Delta for all character codes in segment
+                        System.out.println("id delta: " + idDelta[i/2]);
+                    }
+                    mappingTableFormat = mappingTableFormat + segCountX2;
+
+                    for (int i = 0; i < segCountX2; i = i + 2) {
+                        idRangeOffset[i/2] = bytes[mappingTableFormat + i] << 8 | bytes[mappingTableFormat + i + 1];  //unsigned short, Offset in bytes to glyph indexArray, or 0
+                        System.out.println("id range offset: " + idRangeOffset[i/2]);
+                    }
+                    mappingTableFormat = mappingTableFormat + segCountX2;
+
+                    System.out.println(mLength + " " + (mappingTableFormat - mappingTableFormatStartPos));
+                    int mappingToGlyphIDs[] = new int[mLength-(mappingTableFormat - mappingTableFormatStartPos)];
+                    for (int i = 0; i < mLength-(mappingTableFormat - mappingTableFormatStartPos); i = i + 2) {
+                        mappingToGlyphIDs[i/2] = bytes[mappingTableFormat+i] << 8 | bytes[mappingTableFormat+i+1];    //unsigned short, Glyph index array
+                        System.out.println(i/2 + ": " + mappingToGlyphIDs[i/2]);
+                    }
+
+                    font3d.setGlyphIDs(mappingToGlyphIDs, endCount, startCount, idDelta, idRangeOffset);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Return true if the specified bit in <code>value</code> is set. A bit is set if it is 1, and not set if it is 0.
+     * The first bit is numbered 0.
+     * @param value the value to check
+     * @param bitNumber the bit number to check
+     * @return true if the bit is 1, false if the bit is 0
+     */
+    private boolean isBitSet(int value, int bitNumber) {
+        if (((value >> bitNumber) & 1) == 1)
+            return true;
+        else
+            return false;
+    }
+
+    /**
+     * Parse the glyph table of the TrueType file.
+     */
+    private void parseGlyph() {
+        int glyphTableIndex = 0;
+        for (int t = 0; t < numTables; t = t + 1) {
+            if (tag[t].equals("glyf"))
+                glyphTableIndex = t;
+        }
+        font3d.glyphArray = new TTFGlyph[numOfGlyphs];
+
+        for (int g = 0; g < numOfGlyphs; g++) {
+            TTFGlyph glyph = new TTFGlyph();
+            font3d.glyphArray[g] = glyph;
+            int pos = (int) offset[glyphTableIndex] + offsetForGlyph[g];
+            System.out.println(pos + " " + offsetForGlyph[g] + " " + (offsetForGlyph[g] + (int) offset[glyphTableIndex]));
+            short numberOfContours = (short) (bytes[pos++] << 8 | bytes[pos++]);	//[short <-> unsigned short], 16 bit, Number of contours.
+            short xMin = (short) (bytes[pos++] << 8 | bytes[pos++]); //[short <-> unsigned short], 16 bit, Minimum x for coordinate data. xMin
+            short yMin = (short) (bytes[pos++] << 8 | bytes[pos++]); //[short <-> unsigned short], 16 bit, Minimum y for coordinate data. yMin
+            short xMax = (short) (bytes[pos++] << 8 | bytes[pos++]); //[short <-> unsigned short], 16 bit, Maximum x for coordinate data. xMax
+            short yMax = (short) (bytes[pos++] << 8 | bytes[pos++]); //[short <-> unsigned short], 16 bit, Maximum y for coordinate data. yMax
+
+            glyph.setInfo(numberOfContours, xMin, yMin, xMax, yMax);	//set data to glyph dataset
+
+            if (numberOfContours >= 0) {
+                int[] endPtsOfContours = new int[numberOfContours];
+                glyph.endPtsOfContours = endPtsOfContours;
+
+                for (int e = 0; e < numberOfContours; e++) {
+                    endPtsOfContours[e] = bytes[pos++] << 8 | bytes[pos++];	//[unsigned short], 16 bit, Array of point indices for the last point of each contour, in increasing numeric order. Size is numberOfContours
+                }
+                int instructionLength = bytes[pos++] << 8 | bytes[pos++]; 	//[unsigned short], 16 bit, Total number of bytes needed for instructions. This may be zero if there are no instructions.
+                pos = pos + instructionLength;
+                System.out.println(
+                    new StringBuffer(
+                        String.valueOf(numberOfContours)
+                    ).append(
+                        "["
+                    ).append(
+                        endPtsOfContours[numberOfContours-1]
+                    ).append(
+                        "]: "
+                    ).append(
+                        xMin
+                    ).append(
+                        " "
+                    ).append(
+                        yMin
+                    ).append(
+                        " "
+                    ).append(
+                        xMax
+                    ).append(
+                        " "
+                    ).append(
+                        yMax
+                    ).append(
+                        " "
+                    ).append(
+                        instructionLength
+                    ).toString()
+                );
+                int[] flags = new int[endPtsOfContours[numberOfContours - 1] + 1];
+
+                for (int contour = 0; contour < numberOfContours; contour++) {
+                    int startPt = contour == 0 ? 0 : endPtsOfContours[contour - 1] + 1;
+                    for (int point = startPt; point <= endPtsOfContours[contour]; point++) {
+                        flags[point] = bytes[pos++];	// [unsigned char], 8 bit, Array of flag elements
+                        int bits[] = new int[8];
+
+                        for (int bit = 0; bit < 8; bit++) {
+                            bits[bit] = (flags[point] >> bit) & 1;
+                        }
+
+                        if (isBitSet(flags[point], 3)) {
+                            int repeat = bytes[pos++];	// [unsigned char], 8 bit, Gives number of additional times this set of flags is to be repeated
+                            while (repeat > 0) {
+                                point++;
+                                flags[point] = flags[point - 1];
+                                repeat--;
+                            }
+                        }
+                    }
+                }
+                xCoordinates = new int[endPtsOfContours[numberOfContours - 1] + 1];
+                glyph.xCoordinates = xCoordinates;
+                int point = 0;
+                int xPt = 0;
+                for (int contour = 0; contour < numberOfContours; contour++) {
+                    int startPt = contour == 0 ? 0 : endPtsOfContours[contour - 1] + 1;
+                    for (point = startPt; point <= endPtsOfContours[contour]; point++) {
+                        if (!isBitSet(flags[point], 1)) {
+                            if (isBitSet(flags[point], 4)) {
+                                xPt = xPt + 0;
+                            } else {
+                                xPt = xPt + (short) (bytes[pos++] << 8 | bytes[pos++]);	// [short <-> unsigned short], 16/16, Contour point x-coordinates
+                            }
+                        } else {
+                            if (isBitSet(flags[point], 4)) {
+                                xPt = xPt + bytes[pos++];
+                            } else {
+                                xPt = xPt + (-bytes[pos++]);
+                            }
+                        }
+                        xCoordinates[point] = xPt;
+                    }
+                }
+                yCoordinates = new int[endPtsOfContours[numberOfContours - 1] + 1];
+                glyph.yCoordinates = yCoordinates;
+                point = 0;
+                xPt = 0;
+                for (int contour = 0; contour < numberOfContours; contour++) {
+                    int startPt = contour == 0 ? 0 : endPtsOfContours[contour - 1] + 1;
+                    for (point = startPt; point <= endPtsOfContours[contour]; point++) {
+                        if (!isBitSet(flags[point], 2)) {
+                            if (isBitSet(flags[point], 5)) {
+                                xPt = xPt + 0;
+                            } else {
+                                xPt = xPt + (short) (bytes[pos++] << 8 | bytes[pos++]);	// [short <-> unsigned short], 16/16, Contour point y-coordinates
+                            }
+                        } else {
+                            if (isBitSet(flags[point], 5)) {
+                                xPt = xPt + bytes[pos++];
+                            } else {
+                                xPt = xPt + (-bytes[pos++]);
+                            }
+                        }
+                        yCoordinates[point] = xPt;
+                    }
+                }
+            } else {
+                //composite glyph
+                System.out.println("Composite glyph");
+            }
+        } 
+    }
+
+    /**
+     * Parse the name of the font and all support following string in the TrueType file.
+     * See {@link TTFont2D} member variables for detailed description of its values or the Microsoft TrueType specification for a 
+     * description on what certain index values return.
+     */
+    private void parseName() {
+        int nameIndex = 0;
+        for (int t = 0; t < numTables; t = t + 1) {
+            if (tag[t].equals("name"))
+                nameIndex = t;
+        }
+        int byteCount = (int) offset[nameIndex];
+        byteCount = byteCount + 1;			//unsigned short	format selector (=0).
+        byteCount = byteCount + 1;
+        int count = bytes[byteCount] << 8 | bytes[byteCount+1];        //unsigned short	number of name records.
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;
+        int nameRecordSize = bytes[byteCount] << 8 | bytes[byteCount+1];       //unsigned short	offset from the table start to the string storage
+        byteCount = byteCount + 1;
+        byteCount = byteCount + 1;
+        for (int i = 0; i < count; i++) {
+            byteCount = byteCount + 1;		//unsigned short	platform ID
+            byteCount = byteCount + 1;
+            byteCount = byteCount + 1;		//unsigned short	platform-specific encoding ID
+            byteCount = byteCount + 1;
+            byteCount = byteCount + 1;		//unsigned short	language ID
+            byteCount = byteCount + 1;
+            int nameID = bytes[byteCount] << 8 | bytes[byteCount+1];	//unsigned short	name ID
+            byteCount = byteCount + 1;
+            byteCount = byteCount + 1;
+            int nameLength = bytes[byteCount] << 8 | bytes[byteCount+1];	//unsigned short	string length in bytes
+            byteCount = byteCount + 1;
+            byteCount = byteCount + 1;
+            int nameOffset = bytes[byteCount] << 8 | bytes[byteCount+1];	//unsigned short	string offset from the start of the string storage
+            byteCount = byteCount + 1;
+            byteCount = byteCount + 1;
+            char ttStringName[] = new char[nameLength];
+            for (int s = 0; s < nameLength; s++) {
+                ttStringName[s] = (char) bytes[(int) offset[nameIndex] + nameRecordSize + nameOffset + s];
+            }
+            switch (nameID) {
+                case COPYRIGHT:
+                    font3d.copyright = new String(ttStringName);
+                    break;
+                case FAMILY:
+                    font3d.family = new String(ttStringName);
+                    break;
+                case SUBFAMILY:
+                    font3d.subFamily = new String(ttStringName);
+                    break;
+                case UNIQUEID:
+                    font3d.uniqueID = new String(ttStringName);
+                    break;
+                case FULLNAME:
+                    font3d.fullName = new String(ttStringName);
+                    break;
+                case VERSION:
+                    font3d.version = new String(ttStringName);
+                    break;
+                case POSTSCRIPTNAME:
+                    font3d.postscriptName = new String(ttStringName);
+                    break;
+                case TRADEMARK:
+                    font3d.trademark = new String(ttStringName);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /** The TTFont2D instance for the loaded font */
+    private TTFont2D font3d = new TTFont2D();
+
+    /** Number of tables of this font */
+    private int numTables;
+
+    /** Number of glyphs of this font */
+    private int numOfGlyphs;
+
+    /** Array of the tag values for the tables in the file */
+    private String[] tag;
+
+    /** Array of the checksum values for the tables in the file */
+    private long[] checkSum;
+
+    /** Array of the offset values for the tables in the file */
+    private long[] offset;
+
+    /** Array of the length values for the tables in the file */
+    private long[] length;
+    
+    private int headLength;
+    
+    /** Array of bytes read from the file */
+    private int[] bytes;
+
+    /** Array of x values for glyph table */
+    private int[] xCoordinates;
+
+    /** Array of y values for glyph table */
+    private int[] yCoordinates;
+
+    /** Array of offset values for glyph table */
+    private int[] offsetForGlyph;
+
+    /** Ending character code for each segment (Microsoft reader) */
+    int[] endCount;
+
+    /** Starting character code for each segment (Microsoft reader) */
+    int[] startCount;
+
+    /** Delta for all character codes in the segment (Microsoft reader) */
+    int[] idDelta;
+
+    /** Offset in bytes to glyph indexArray, or 0 (Microsoft reader) */
+    int[] idRangeOffset;
+
+    /** Index to Loc format */
+    private short indexToLocFormat;
+}
