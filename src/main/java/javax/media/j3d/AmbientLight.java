@@ -1,5 +1,6 @@
 package javax.media.j3d;
 
+import gl4java.GLEnum;
 import gl4java.GLFunc;
 
 import javax.vecmath.Color3f;
@@ -47,10 +48,10 @@ public class AmbientLight extends Light {
 
     // The ambient model is set whether or not the light is on; only the enable calls depend on
     // state.
-    mesa_gl.glLightModelfv(GL.GL_LIGHT_MODEL_AMBIENT,lightAttrArr);
+    mesa_gl.glLightModelfv(GLEnum.GL_LIGHT_MODEL_AMBIENT,lightAttrArr);
     if(state) {
-	mesa_gl.glEnable(GL.GL_LIGHTING);
-	mesa_gl.glEnable(GL.GL_LIGHT_MODEL_AMBIENT);
+	mesa_gl.glEnable(GLEnum.GL_LIGHTING);
+	mesa_gl.glEnable(GLEnum.GL_LIGHT_MODEL_AMBIENT);
     }
   }
 }

@@ -1,5 +1,6 @@
 package javax.media.j3d;
 
+import gl4java.GLEnum;
 import gl4java.GLFunc;
 
 /**
@@ -463,30 +464,30 @@ public class Appearance extends NodeComponent {
 		tVal = transparencyAttributes.initTransparencyAttributes(c);
 
 			// Setting the Depth Buffer parameters.
-		mesa_gl.glDepthFunc(GL.GL_LESS);
-		mesa_gl.glEnable(GL.GL_DEPTH_TEST);
+		mesa_gl.glDepthFunc(GLEnum.GL_LESS);
+		mesa_gl.glEnable(GLEnum.GL_DEPTH_TEST);
 
 		if(texture!=null){
 			texture.initTexture(c);
 			// GL_REPLACE makes texels override the lit or colored fragment color.
-			mesa_gl.glTexEnvi(GL.GL_TEXTURE_ENV, GL.GL_TEXTURE_ENV_MODE, GL.GL_REPLACE);
+			mesa_gl.glTexEnvi(GLEnum.GL_TEXTURE_ENV, GLEnum.GL_TEXTURE_ENV_MODE, GLEnum.GL_REPLACE);
 		}
 		else {
 			// With no texture, 2D texturing is turned off so state left by a previous appearance
 			// does not carry over.
-			mesa_gl.glDisable(GL.GL_TEXTURE_2D);
+			mesa_gl.glDisable(GLEnum.GL_TEXTURE_2D);
 		}
 
 
-		// A material turns on lighting; without one, lighting is off and the coloring attributes
-		// supply the color.
+		// A material turns on lighting; without one, lighting is off and the coloring attributes'
+		// color shows. Their shade model applies either way.
+		coloringAttributes.initColoringAttributes(c, tVal);
 		if(material != null){
-			mesa_gl.glEnable(GL.GL_LIGHTING);
+			mesa_gl.glEnable(GLEnum.GL_LIGHTING);
 			material.initMaterial(c, tVal);
 		}
 		else{
-			mesa_gl.glDisable(GL.GL_LIGHTING);
-			coloringAttributes.initColoringAttributes(c, tVal);
+			mesa_gl.glDisable(GLEnum.GL_LIGHTING);
 		}
 		
 

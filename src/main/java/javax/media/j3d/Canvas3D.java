@@ -392,6 +392,10 @@ public class Canvas3D extends GLCanvas implements ComponentListener {
 		return super.gl;
 	}
 
+	GLContext getCurrentRenderContext() {
+		return currentRenderContext;
+	}
+
 	GLContext currentRenderContext;
 	private boolean reinit;
 

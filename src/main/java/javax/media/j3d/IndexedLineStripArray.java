@@ -44,7 +44,7 @@ public class IndexedLineStripArray extends IndexedGeometryStripArray {
       // The list is recompiled when the geometry changed or dlistPrintable is set. Otherwise the
       // stored list is replayed.
       if(modified | dlistPrintable) {
-          gl.glNewList(displayList, gl.GL_COMPILE); 
+          gl.glNewList(displayList, gl.GL_COMPILE_AND_EXECUTE); 
       
   	  // nIdx runs on across strips. With stripIndexCounts {3, 2}, strip 0 reads index entries 0 to
   	  // 2 and strip 1 reads entries 3 to 4.

@@ -49,7 +49,7 @@ public class IndexedPointArray extends IndexedGeometryArray {
 
       // Rebuilt when modified or dlistPrintable is set. Otherwise the compiled list is replayed.
       if (modified | dlistPrintable) {
-          gl.glNewList(displayList, gl.GL_COMPILE);
+          gl.glNewList(displayList, gl.GL_COMPILE_AND_EXECUTE);
           // All points go inside one glBegin/glEnd pair, because GL_POINTS needs no break between
           // primitives.
           gl.glBegin(gl.GL_POINTS);

@@ -52,7 +52,7 @@ public class IndexedQuadArray extends IndexedGeometryArray {
       
       // Recompiled when modified or dlistPrintable is set. Otherwise the stored list is replayed.
       if (modified | dlistPrintable){
-          gl.glNewList(displayList, gl.GL_COMPILE);
+          gl.glNewList(displayList, gl.GL_COMPILE_AND_EXECUTE);
           gl.glBegin(gl.GL_QUADS);
           nIdx = 0;
   

@@ -53,7 +53,7 @@ public class IndexedTriangleArray extends IndexedGeometryArray {
 
       // Recompiled when modified or dlistPrintable is set. Otherwise the stored list is replayed.
       if (modified | dlistPrintable){
-          gl.glNewList(displayList, gl.GL_COMPILE);
+          gl.glNewList(displayList, gl.GL_COMPILE_AND_EXECUTE);
           gl.glBegin(gl.GL_TRIANGLES);
           nIdx = 0;
   

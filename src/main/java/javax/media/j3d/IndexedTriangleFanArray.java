@@ -50,7 +50,7 @@ public class IndexedTriangleFanArray extends IndexedGeometryStripArray {
 
       // Recompiled when modified or dlistPrintable is set. Otherwise the stored list is replayed.
       if(modified | dlistPrintable) {
-          gl.glNewList(displayList, gl.GL_COMPILE); 
+          gl.glNewList(displayList, gl.GL_COMPILE_AND_EXECUTE); 
       
   	  // nIdx continues across fans. With stripIndexCounts {4, 3}, fan 0 uses entries 0 to 3 and
   	  // fan 1 uses entries 4 to 6.

@@ -50,7 +50,7 @@ public class IndexedTriangleStripArray extends IndexedGeometryStripArray {
 
       // Recompiled when modified or dlistPrintable is set. Otherwise the stored list is replayed.
       if(modified | dlistPrintable) {
-          gl.glNewList(displayList, gl.GL_COMPILE);
+          gl.glNewList(displayList, gl.GL_COMPILE_AND_EXECUTE);
       
   	  // nIdx continues across strips. With stripIndexCounts {5, 3}, strip 0 uses entries 0 to 4
   	  // and strip 1 uses entries 5 to 7.

@@ -48,7 +48,7 @@ public class LineArray extends GeometryArray {
 
       // Recompiled when modified or dlistPrintable is set. Otherwise the stored list is replayed.
       if(modified | dlistPrintable) {
-	 gl.glNewList(displayList, gl.GL_COMPILE);
+	 gl.glNewList(displayList, gl.GL_COMPILE_AND_EXECUTE);
 	 gl.glBegin(gl.GL_LINES); 
 
 	 // In each pass the attributes are set before glVertex3d, because OpenGL applies the current

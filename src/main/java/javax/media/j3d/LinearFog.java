@@ -4,7 +4,7 @@ import gl4java.awt.GLCanvas;
 
 import javax.vecmath.Color3f;
 
-import jogl.GLFunc;
+import gl4java.GLFunc;
 
 public class LinearFog extends Fog {
 
@@ -89,12 +89,11 @@ public class LinearFog extends Fog {
 	}
 
 	protected void initFog(Canvas3D canvas) {
-		// The cast throws ClassCastException unless the canvas is also a GLCanvas.
-		GLFunc gl = ((GLCanvas) canvas).getGL();
+		GLFunc gl = canvas.getGL();
 		// set values to fog buffer
 		gl.glFogf(gl.GL_FOG_START, (float) frontDistance);
 		gl.glFogf(gl.GL_FOG_END, (float) backDistance);
-		gl.glFogfv(colorFog.x, colorFog.y, colorFog.z, 0.0f);
+		gl.glFogfv(gl.GL_FOG_COLOR, new float[] { colorFog.x, colorFog.y, colorFog.z, 1.0f });
 		// set fog mode
 		gl.glFogi(gl.GL_FOG_MODE, gl.GL_LINEAR);
 		// enable fog

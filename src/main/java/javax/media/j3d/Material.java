@@ -34,8 +34,7 @@ public class Material extends NodeComponent {
 
 	public Material(Color3f ambientColor, Color3f emissiveColor, Color3f diffuseColor, Color3f specularColor,
 			float shininess) {
-		// The constructor copies the colors. The Color3f setters below keep the caller's object
-		// instead, so the float setters then write into that shared object.
+		// The constructor copies the colors, as the Color3f setters below do.
 		this.ambientColor = new Color3f(ambientColor);
 		this.emissiveColor = new Color3f(emissiveColor);
 		this.diffuseColor = new Color3f(diffuseColor);
@@ -47,8 +46,7 @@ public class Material extends NodeComponent {
 
 	public final void setAmbientColor(Color3f ambientColor) {
 		if (getCapability(ALLOW_COMPONENT_WRITE) | !isLive() & !isCompiled()) {
-			// Keeps the caller's object, so later changes to it show up in this material.
-			this.ambientColor = ambientColor;
+			this.ambientColor.set(ambientColor);
 		} else {
 			throw new CapabilityNotSetException();
 		}
@@ -66,8 +64,7 @@ public class Material extends NodeComponent {
 
 	public final void getAmbientColor(Color3f color) {
 		if (getCapability(ALLOW_COMPONENT_READ) | !isLive() & !isCompiled()) {
-			Color3f color3f = ambientColor;
-			throw new NotImplementedException();
+			color.set(ambientColor);
 		} else {
 			throw new CapabilityNotSetException();
 		}
@@ -75,7 +72,7 @@ public class Material extends NodeComponent {
 
 	public final void setEmissiveColor(Color3f emissiveColor) {
 		if (getCapability(ALLOW_COMPONENT_WRITE) | !isLive() & !isCompiled()) {
-			this.emissiveColor = emissiveColor;
+			this.emissiveColor.set(emissiveColor);
 		} else {
 			throw new CapabilityNotSetException();
 		}
@@ -93,7 +90,7 @@ public class Material extends NodeComponent {
 
 	public final void getEmissiveColor(Color3f color) {
 		if (getCapability(ALLOW_COMPONENT_READ) | !isLive() & !isCompiled()) {
-			Color3f color3f = emissiveColor;
+			color.set(emissiveColor);
 		} else {
 			throw new CapabilityNotSetException();
 		}
@@ -101,7 +98,7 @@ public class Material extends NodeComponent {
 
 	public final void setDiffuseColor(Color3f diffuseColor) {
 		if (getCapability(ALLOW_COMPONENT_WRITE) | !isLive() & !isCompiled()) {
-			this.diffuseColor = diffuseColor;
+			this.diffuseColor.set(diffuseColor);
 		} else {
 			throw new CapabilityNotSetException();
 		}
@@ -130,7 +127,7 @@ public class Material extends NodeComponent {
 
 	public final void getDiffuseColor(Color3f color) {
 		if (getCapability(ALLOW_COMPONENT_READ) | !isLive() & !isCompiled()) {
-			Color3f color3f = diffuseColor;
+			color.set(diffuseColor);
 		} else {
 			throw new CapabilityNotSetException();
 		}
@@ -138,7 +135,7 @@ public class Material extends NodeComponent {
 
 	public final void setSpecularColor(Color3f specularColor) {
 		if (getCapability(ALLOW_COMPONENT_WRITE) | !isLive() & !isCompiled()) {
-			this.specularColor = specularColor;
+			this.specularColor.set(specularColor);
 		} else {
 			throw new CapabilityNotSetException();
 		}
@@ -156,7 +153,7 @@ public class Material extends NodeComponent {
 
 	public final void getSpecularColor(Color3f color) {
 		if (getCapability(ALLOW_COMPONENT_READ) | !isLive() & !isCompiled()) {
-			Color3f color3f = specularColor;
+			color.set(specularColor);
 		} else {
 			throw new CapabilityNotSetException();
 		}

@@ -1,5 +1,6 @@
 package javax.media.j3d;
 
+import gl4java.GLEnum;
 import gl4java.GLFunc;
 
 /**
@@ -59,10 +60,8 @@ public class PointArray extends GeometryArray {
         boolean rebuild = modified | forceRebuild;
         if( rebuild ) {
 
-            // GL_COMPILE only records the commands, so a frame that rebuilds draws nothing until
-            // the list is called.
-            gl.glNewList(displayList, GL.GL_COMPILE);
-            gl.glBegin( GL.GL_POINTS);
+            gl.glNewList(displayList, GLEnum.GL_COMPILE_AND_EXECUTE);
+            gl.glBegin( GLEnum.GL_POINTS);
             for (int i=0; i<vertexCount; i++ ) {
 
                 // Set the color

@@ -1,5 +1,6 @@
 package javax.media.j3d;
 
+import gl4java.GLEnum;
 import gl4java.GLFunc;
 
 /**
@@ -152,10 +153,10 @@ public class PointAttributes extends NodeComponent {
         if (pointAntialiasing) {
 	    // Smoothing is switched explicitly both ways so state left from earlier geometry does not
 	    // carry over.
-	    gl.glEnable(GL.GL_POINT_SMOOTH);
+	    gl.glEnable(GLEnum.GL_POINT_SMOOTH);
 	}
         else {
-	    gl.glDisable(GL.GL_POINT_SMOOTH);
+	    gl.glDisable(GLEnum.GL_POINT_SMOOTH);
         }
     }                     
 }

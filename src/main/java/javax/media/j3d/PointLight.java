@@ -1,5 +1,6 @@
 package javax.media.j3d;
 
+import gl4java.GLEnum;
 import gl4java.GLFunc;
 
 import javax.vecmath.Color3f;
@@ -240,8 +241,8 @@ public class PointLight extends Light {
   protected void initLight(Canvas3D cv)  {
     GLFunc gl = cv.getGL();
     int[] LIGHTS_GL = new int[]{
-      GL.GL_LIGHT0, GL.GL_LIGHT1, GL.GL_LIGHT2, GL.GL_LIGHT3,
-      GL.GL_LIGHT4, GL.GL_LIGHT5, GL.GL_LIGHT6, GL.GL_LIGHT7};
+      GLEnum.GL_LIGHT0, GLEnum.GL_LIGHT1, GLEnum.GL_LIGHT2, GLEnum.GL_LIGHT3,
+      GLEnum.GL_LIGHT4, GLEnum.GL_LIGHT5, GLEnum.GL_LIGHT6, GLEnum.GL_LIGHT7};
     float[] color4f = new float[4];
     float[] position4f = new float[4];    
 
@@ -251,20 +252,20 @@ public class PointLight extends Light {
     position4f[2] = position.z;
     position4f[3] = 1.0f;
     // The position is transformed by the modelview matrix current at this call.
-    gl.glLightfv(LIGHTS_GL[myLight], GL.GL_POSITION, position4f);
+    gl.glLightfv(LIGHTS_GL[myLight], GLEnum.GL_POSITION, position4f);
 
     color4f[0] = color.x;
     color4f[1] = color.y;
     color4f[2] = color.z;
     color4f[3] = 1.0f;
     // Only the diffuse colour is set from color.
-    gl.glLightfv(LIGHTS_GL[myLight], GL.GL_DIFFUSE, color4f);
+    gl.glLightfv(LIGHTS_GL[myLight], GLEnum.GL_DIFFUSE, color4f);
 
     // Constant, linear and quadratic terms come from x, y and z. With (1, 0, 0) there is no
     // falloff; zero for all three makes GL divide by zero.
-    gl.glLightf(LIGHTS_GL[myLight], GL.GL_CONSTANT_ATTENUATION, attenuation.x);
-    gl.glLightf(LIGHTS_GL[myLight], GL.GL_LINEAR_ATTENUATION, attenuation.y);
-    gl.glLightf(LIGHTS_GL[myLight], GL.GL_QUADRATIC_ATTENUATION, attenuation.z);
+    gl.glLightf(LIGHTS_GL[myLight], GLEnum.GL_CONSTANT_ATTENUATION, attenuation.x);
+    gl.glLightf(LIGHTS_GL[myLight], GLEnum.GL_LINEAR_ATTENUATION, attenuation.y);
+    gl.glLightf(LIGHTS_GL[myLight], GLEnum.GL_QUADRATIC_ATTENUATION, attenuation.z);
 
     // GL_LIGHT0's default specular is white, so it is zeroed to match the other lights, whose
     // default specular is black.
@@ -272,7 +273,7 @@ public class PointLight extends Light {
       color4f[0] = 0.0f;
       color4f[1] = 0.0f;
       color4f[2] = 0.0f;
-      gl.glLightfv(LIGHTS_GL[myLight], GL.GL_SPECULAR, color4f);
+      gl.glLightfv(LIGHTS_GL[myLight], GLEnum.GL_SPECULAR, color4f);
     } 
 
     // Disabled lights are never turned off here; a light enabled in an earlier frame stays on.

@@ -1,5 +1,6 @@
 package javax.media.j3d;
 
+import gl4java.GLEnum;
 import gl4java.GLFunc;
 
 /**
@@ -129,37 +130,37 @@ public class PolygonAttributes extends NodeComponent {
 	 * and an unknown polygonMode draws filled.
 	 */
 	protected void initPolygonAttributes(Canvas3D canvas3D) {
-		int gl_cull_face = GL.GL_FRONT;
-		int gl_polygon_mode = GL.GL_FILL;
-		int gl_back_mode = GL.GL_BACK;
+		int gl_cull_face = GLEnum.GL_FRONT;
+		int gl_polygon_mode = GLEnum.GL_FILL;
+		int gl_back_mode = GLEnum.GL_BACK;
 		switch (cullFace) {
 		case CULL_NONE:
-			gl_cull_face = GL.GL_FRONT_AND_BACK;
+			gl_cull_face = GLEnum.GL_FRONT_AND_BACK;
 			// With no culling, both faces stay visible, so the polygon mode must apply to front
 			// and back.
-			gl_back_mode = GL.GL_FRONT_AND_BACK;
+			gl_back_mode = GLEnum.GL_FRONT_AND_BACK;
 			break;
 		case CULL_BACK:
-			gl_cull_face = GL.GL_BACK;
+			gl_cull_face = GLEnum.GL_BACK;
 			// Back faces are culled, so only front faces remain to take the polygon mode.
-			gl_back_mode = GL.GL_FRONT;
+			gl_back_mode = GLEnum.GL_FRONT;
 			break;
 		case CULL_FRONT:
-			gl_cull_face = GL.GL_FRONT;
-			gl_back_mode = GL.GL_BACK;
+			gl_cull_face = GLEnum.GL_FRONT;
+			gl_back_mode = GLEnum.GL_BACK;
 			break;
 		}
 
 		// The cases 0, 1 and 2 are POLYGON_POINT, POLYGON_LINE and POLYGON_FILL.
 		switch (polygonMode) {
 		case 0:
-			gl_polygon_mode = GL.GL_POINT;
+			gl_polygon_mode = GLEnum.GL_POINT;
 			break;
 		case 1:
-			gl_polygon_mode = GL.GL_LINE;
+			gl_polygon_mode = GLEnum.GL_LINE;
 			break;
 		case 2:
-			gl_polygon_mode = GL.GL_FILL;
+			gl_polygon_mode = GLEnum.GL_FILL;
 			break;
 		}
 
@@ -167,10 +168,10 @@ public class PolygonAttributes extends NodeComponent {
 		if (cullFace == CULL_NONE) {
 			// CULL_NONE must disable culling rather than pass GL_FRONT_AND_BACK to glCullFace,
 			// which would discard every polygon.
-			gl_func.glDisable(GL.GL_CULL_FACE);
+			gl_func.glDisable(GLEnum.GL_CULL_FACE);
 		} else {
 			gl_func.glCullFace(gl_cull_face);
-			gl_func.glEnable(GL.GL_CULL_FACE);
+			gl_func.glEnable(GLEnum.GL_CULL_FACE);
 		}
 		// The mode is set for the faces that survive culling, e.g. GL_FRONT when CULL_BACK is
 		// chosen.

@@ -94,7 +94,7 @@ public class PositionInterpolator extends Interpolator {
 	/**
 	 * Scratch objects are reused on every stimulus to avoid per-frame allocation.
 	 */
-	private Matrix4d tMat = new Matrix4d();
+	private Matrix4d tMat = new Matrix4d(1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1);
 	private Transform3D axisInverse = new Transform3D();
 	private Transform3D temp = new Transform3D();
 	private Transform3D translation = new Transform3D();

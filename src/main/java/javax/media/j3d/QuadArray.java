@@ -1,5 +1,6 @@
 package javax.media.j3d;
 
+import gl4java.GLEnum;
 import gl4java.GLFunc;
 
 /**
@@ -36,8 +37,8 @@ public class QuadArray extends GeometryArray {
 		// The list is rebuilt when data changed or scale is non-uniform. GL_COMPILE_AND_EXECUTE
 		// records and draws in one pass, so this frame still renders.
 		if (modified | isNonUniformScale) {
-			gl.glNewList(displayList, GL.GL_COMPILE_AND_EXECUTE);
-			gl.glBegin(GL.GL_QUADS);
+			gl.glNewList(displayList, GLEnum.GL_COMPILE_AND_EXECUTE);
+			gl.glBegin(GLEnum.GL_QUADS);
 			for (int i = 0; i < vertexCount; i++) {
 
 				// Color, normal and texture coordinate must be set before glVertex3d, which emits

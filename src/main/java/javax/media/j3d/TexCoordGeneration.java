@@ -4,7 +4,7 @@ import gl4java.awt.GLCanvas;
 
 import javax.vecmath.Vector4f;
 
-import jogl.GLFunc;
+import gl4java.GLFunc;
 
 /**
  * Capability bits cover reading enable, format, mode and planes, and writing enable only. Plane
@@ -171,7 +171,7 @@ public class TexCoordGeneration extends NodeComponent {
     }
 
     protected void initTexCoordGeneration(Canvas3D canvas) {
-	GLFunc gl = ((GLCanvas)canvas).getGL();
+	GLFunc gl = canvas.getGL();
 	
 	// One scratch array is reused for S, T and R. Each block overwrites all four slots before the
 	// array is passed to GL, so no values leak between coordinates.
@@ -208,7 +208,7 @@ public class TexCoordGeneration extends NodeComponent {
 		    gl.glTexGenfv(8193,
 				9473,
 				params);
-		    if (enable) gl.enable(3169);
+		    if (enable) gl.glEnable(3169);
 		}
 		if (planeR != null) {
 		    params[0] = planeR.x;

@@ -81,7 +81,7 @@ public abstract class Texture extends NodeComponent
     
     // Context information
 
-    protected int currentContext;
+    protected gl4java.GLContext currentContext;
 
 
     // 

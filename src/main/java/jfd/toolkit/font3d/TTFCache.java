@@ -43,10 +43,10 @@ class TTFCache
     	}
     }
 
+    // the end of the furthest table is already an absolute offset
     numRead1 += numRead2;
-    // size of the offset table plus the table directory
+    // size of the offset table plus the table directory, already read
     numRead2 = 12 + numTables * 16;
-    numRead1 += numRead2;
     System.out.println(numRead1);
     if(numRead1 > Integer.MAX_VALUE)
     	throw new IOException("Font tables extend beyond the supported file size: " + numRead1);

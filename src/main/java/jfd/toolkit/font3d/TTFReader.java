@@ -3,7 +3,9 @@ package jfd.toolkit.font3d;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Read the 2D description of a TrueType Font from the disk and return a TTFont2D object.
@@ -40,7 +42,8 @@ public class TTFReader {
      */
     public TTFReader(String fileName) throws FileNotFoundException {
         try {
-            bufferedReader = new BufferedReader(new FileReader(fileName), (int) new File(fileName).length());
+            // ISO-8859-1 maps each byte to the char of the same value, so read() returns the bytes
+            bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), StandardCharsets.ISO_8859_1), (int) new File(fileName).length());
         } catch (FileNotFoundException e) {
             throw e;
         } catch (Exception e) {
@@ -80,7 +83,7 @@ public class TTFReader {
             tag = font3d.cache.tag;
             numTables = font3d.cache.numTables;
             offset = font3d.cache.offset;
-            bytes = font3d.cache.arrayOfByte;
+            bytes = font3d.cache.data;
 
             System.out.println("------------- Font Header -------------");
             parseFontHeader();
@@ -422,23 +425,21 @@ public class TTFReader {
                 );
                 int[] flags = new int[endPtsOfContours[numberOfContours - 1] + 1];
 
-                for (int contour = 0; contour < numberOfContours; contour++) {
-                    int startPt = contour == 0 ? 0 : endPtsOfContours[contour - 1] + 1;
-                    for (int point = startPt; point <= endPtsOfContours[contour]; point++) {
-                        flags[point] = bytes[pos++];	// [unsigned char], 8 bit, Array of flag elements
-                        int bits[] = new int[8];
+                // the flags run over all points at once: a repeat run may cross into the next contour
+                for (int point = 0; point < flags.length; point++) {
+                    flags[point] = bytes[pos++];	// [unsigned char], 8 bit, Array of flag elements
+                    int bits[] = new int[8];
 
-                        for (int bit = 0; bit < 8; bit++) {
-                            bits[bit] = (flags[point] >> bit) & 1;
-                        }
+                    for (int bit = 0; bit < 8; bit++) {
+                        bits[bit] = (flags[point] >> bit) & 1;
+                    }
 
-                        if (isBitSet(flags[point], 3)) {
-                            int repeat = bytes[pos++];	// [unsigned char], 8 bit, Gives number of additional times this set of flags is to be repeated
-                            while (repeat > 0) {
-                                point++;
-                                flags[point] = flags[point - 1];
-                                repeat--;
-                            }
+                    if (isBitSet(flags[point], 3)) {
+                        int repeat = bytes[pos++];	// [unsigned char], 8 bit, Gives number of additional times this set of flags is to be repeated
+                        while (repeat > 0) {
+                            point++;
+                            flags[point] = flags[point - 1];
+                            repeat--;
                         }
                     }
                 }

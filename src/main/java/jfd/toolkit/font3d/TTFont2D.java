@@ -245,23 +245,21 @@ public class TTFont2D {
         int[] flags = new int[count];
         glyph.outline.flags = flags;
 
-        // read the flags
-        for (i = 0; i < n_contours; i++) {
-            for (j = startc[i]; j <= endc[i] && j < flags.length; j++) {
-                flags[j] = cache.getInt1();
+        // read the flags of all points at once: a repeat run may cross into the next contour
+        for (j = 0; j < flags.length; j++) {
+            flags[j] = cache.getInt1();
 
-                int[] tmp = new int[8];
-                for (int ii = 0; ii < 8; ii++)
-                    tmp[ii] = ((flags[j] >> ii) & 1);
+            int[] tmp = new int[8];
+            for (int ii = 0; ii < 8; ii++)
+                tmp[ii] = ((flags[j] >> ii) & 1);
 
-                // repeat flag: the next byte tells how many times this flag is repeated
-                if (isBitSet(flags[j], 3)) {
-                    int cursoru = cache.getInt1();
-                    while (cursoru > 0 && j + 1 < flags.length) {
-                        j++;
-                        flags[j] = flags[j - 1];
-                        cursoru--;
-                    }
+            // repeat flag: the next byte tells how many times this flag is repeated
+            if (isBitSet(flags[j], 3)) {
+                int cursoru = cache.getInt1();
+                while (cursoru > 0 && j + 1 < flags.length) {
+                    j++;
+                    flags[j] = flags[j - 1];
+                    cursoru--;
                 }
             }
         }

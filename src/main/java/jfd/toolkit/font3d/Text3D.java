@@ -30,8 +30,8 @@ class Text3D {
 	    TTFGlyph glyph1 = new TTFGlyph();
 	    System.out.println("glyphcode["+i+"] = "+glyphcode[i]);
 	    glyph1 = font.glyphArray[glyphcode[i]];
-	    pts += glyph1.endPtsOfContours[glyph1.numOfContours-1]+1;
-	    faces += glyph1.numOfContours;
+	    pts += glyph1.endPtsOfContours[glyph1.numberOfContours-1]+1;
+	    faces += glyph1.numberOfContours;
 	    System.out.println ("Char: "+string_in[i] + " " + glyphcode[i]);
 	}
 	System.out.println ("POINTS["+pts+"]");
@@ -40,7 +40,7 @@ class Text3D {
 	    TTFGlyph glyph1 = new TTFGlyph();
 	    glyph1 = font.glyphArray[glyphcode[i]];
 	    int begin = 0;
-	    for (int j=0; j<glyph1.numOfContours; j++) {
+	    for (int j=0; j<glyph1.numberOfContours; j++) {
 		if (j==0) begin = 0;
 		else {
 		    begin = glyph1.endPtsOfContours[j-1]+1;
@@ -49,7 +49,7 @@ class Text3D {
 		    System.out.println (""+(dx+glyph1.xCoordinates[k])+" "+glyph1.yCoordinates[k]+" 0");
 		}
 	    }
-	    dx += glyph1.xMax;
+	    dx += glyph1.xMax();
 	}
 	System.out.println ("FACETS["+faces+"]");
 	int begin = 0;
@@ -57,12 +57,12 @@ class Text3D {
 	for (int i=0; i<text_in.length(); i++) {
 	    TTFGlyph glyph1 = new TTFGlyph();
 	    glyph1 = font.glyphArray[glyphcode[i]];
-	    for (int j=0; j<glyph1.numOfContours; j++) {
+	    for (int j=0; j<glyph1.numberOfContours; j++) {
 		if (j==0) begin = 0;
 		else begin = glyph1.endPtsOfContours[j-1]+1;
 		System.out.println ("1 1 "+(glyph1.endPtsOfContours[j]-begin+2)+" { "+(begin+1+off)+" 0 "+(glyph1.endPtsOfContours[j]+1+off)+" "+(begin+1+off)+" } ");
 	    }
-	    off += glyph1.endPtsOfContours[glyph1.numOfContours-1]+1;
+	    off += glyph1.endPtsOfContours[glyph1.numberOfContours-1]+1;
 	}
     }
 

@@ -65,12 +65,7 @@ public class Solid{
 			normals   [i] = new Vector3f(0,0,1);
 			normals   [i + 1] = new Vector3f(0,0,1);
 			normals   [i + 2] = new Vector3f(0,0,1);
-
-			Point3d temp = verts[i];
-			// Swapping the first and third vertex reverses the winding so it matches the +z
-			// normal.
-			verts[i]     = verts[i + 2];
-			verts[i + 2] = temp;
+			// The triangulator's triangles are counter-clockwise, so they already face +z.
 		}
 
 		for(int i=0;i<len;i+=3)

@@ -2,6 +2,8 @@ package jfd.toolkit.triangulator;
 
 import java.util.Vector;
 
+import jfd.util.Compare;
+
 /**
  * Extends a Vector to implement a simple quick sort method using a passed in
  * implementation of an object comparison method.

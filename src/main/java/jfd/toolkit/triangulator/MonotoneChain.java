@@ -1,0 +1,7 @@
+package jfd.toolkit.triangulator;
+
+/**
+ * Entry of the monotone polygons' chain table.
+ */
+class MonotoneChain {
+}

@@ -1,0 +1,157 @@
+package javax.media.j3d;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import javax.vecmath.Color3f;
+import javax.vecmath.Point3d;
+import javax.vecmath.Point3f;
+import javax.vecmath.Vector3d;
+import javax.vecmath.Vector3f;
+
+import org.junit.jupiter.api.Test;
+
+class SceneRenderTest {
+
+    static Shape3D shape(GeometryArray g, double x) {
+        for (int i = 0; i < g.getVertexCount(); i++)
+            g.setCoordinate(i, new Point3d(x, i, 0));
+        return new Shape3D(g);
+    }
+
+    /** A universe whose view looks from (0,0,5); returns the canvas, painted once. */
+    static Canvas3D render(BranchGroup scene) {
+        Locale locale = new Locale(new VirtualUniverse());
+        View view = new View();
+        view.setPhysicalBody(new PhysicalBody());
+        view.setPhysicalEnvironment(new PhysicalEnvironment());
+        ViewPlatform platform = new ViewPlatform();
+        Transform3D eye = new Transform3D();
+        eye.set(new Vector3d(0, 0, 5));
+        TransformGroup viewTransform = new TransformGroup(eye);
+        viewTransform.addChild(platform);
+        view.attachViewPlatform(platform);
+        Canvas3D canvas = new Canvas3D(null);
+        view.addCanvas3D(canvas);
+        BranchGroup viewBranch = new BranchGroup();
+        viewBranch.addChild(viewTransform);
+        locale.addBranchGraph(viewBranch);
+        locale.addBranchGraph(scene);
+        canvas.paint(null);
+        return canvas;
+    }
+
+    static int at(List<String> frame, String call) {
+        int i = frame.indexOf(call);
+        assertTrue(i >= 0, call + " missing from " + frame);
+        return i;
+    }
+
+    @Test
+    void rendersTheSceneGraphThroughCanvas3D() {
+        BranchGroup scene = new BranchGroup();
+        Transform3D move = new Transform3D();
+        move.set(new Vector3d(1, 2, 3));
+        TransformGroup group = new TransformGroup(move);
+        scene.addChild(group);
+        Appearance lit = new Appearance();
+        lit.setMaterial(new Material(new Color3f(0.1f, 0.2f, 0.3f), new Color3f(), new Color3f(0.5f, 0.5f, 0.5f),
+                new Color3f(1, 1, 1), 30));
+        Shape3D triangles = shape(new TriangleArray(3, GeometryArray.COORDINATES), 10);
+        triangles.setAppearance(lit);
+        group.addChild(triangles);
+        group.addChild(shape(new PointArray(2, GeometryArray.COORDINATES), 11));
+        group.addChild(shape(new LineArray(2, GeometryArray.COORDINATES), 12));
+        group.addChild(shape(new QuadArray(4, GeometryArray.COORDINATES), 13));
+        group.addChild(shape(new LineStripArray(3, GeometryArray.COORDINATES, new int[] { 3 }), 14));
+        group.addChild(shape(new TriangleFanArray(3, GeometryArray.COORDINATES, new int[] { 3 }), 15));
+        IndexedTriangleArray indexed = new IndexedTriangleArray(3, GeometryArray.COORDINATES, 3);
+        indexed.setCoordinateIndices(0, new int[] { 2, 1, 0 });
+        group.addChild(shape(indexed, 16));
+        Switch choice = new Switch(1);
+        choice.addChild(shape(new PointArray(1, GeometryArray.COORDINATES), 20));
+        choice.addChild(shape(new PointArray(1, GeometryArray.COORDINATES), 21));
+        group.addChild(choice);
+        SharedGroup shared = new SharedGroup();
+        shared.addChild(shape(new PointArray(1, GeometryArray.COORDINATES), 30));
+        group.addChild(new Link(shared));
+        scene.addChild(new AmbientLight(new Color3f(0.2f, 0.2f, 0.2f)));
+        scene.addChild(new DirectionalLight(new Color3f(1, 1, 1), new Vector3f(0, 0, -1)));
+        scene.addChild(new PointLight(new Color3f(1, 0, 0), new Point3f(0, 4, 0), new Point3f(1, 0, 0)));
+        scene.addChild(new LinearFog(0.5f, 0.5f, 0.5f, 1, 20));
+        scene.addChild(new Background(new Color3f(0, 0, 1)));
+
+        List<String> frame = render(scene).getGLContext().lastFrame();
+
+        int projection = at(frame, "gluPerspective(45.0, 1.0, 0.1, 10.0)");
+        int view = at(frame, "glMultMatrixd([1.0, 0.0, 0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0, -5.0, 1.0])");
+        int clear = at(frame, "glClear(16640)");
+        int transform = at(frame, "glMultMatrixd([1.0, 0.0, 0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0, 0.0, 1.0, 0.0, 1.0, 2.0, 3.0, 1.0])");
+        assertTrue(projection < view && view < clear && clear < transform);
+        int material = at(frame, "glMaterialfv(1032, 4608, [0.1, 0.2, 0.3, 1.0])");
+        int vertex = at(frame, "glVertex3d(10.0, 0.0, 0.0)");
+        assertTrue(transform < material && material < vertex && frame.get(vertex - 1).equals("glBegin(4)"));
+        for (String v : new String[] { "11.0, 1.0", "12.0, 1.0", "13.0, 3.0", "14.0, 2.0", "15.0, 2.0", "21.0, 0.0", "30.0, 0.0" })
+            at(frame, "glVertex3d(" + v + ", 0.0)");
+        assertEquals(List.of("glVertex3d(16.0, 2.0, 0.0)", "glVertex3d(16.0, 1.0, 0.0)", "glVertex3d(16.0, 0.0, 0.0)"),
+                frame.subList(frame.indexOf("glVertex3d(16.0, 2.0, 0.0)"), frame.indexOf("glVertex3d(16.0, 2.0, 0.0)") + 3));
+        assertFalse(frame.contains("glVertex3d(20.0, 0.0, 0.0)"), "only the chosen child of a Switch");
+        at(frame, "glLightModelfv(2899, [0.2, 0.2, 0.2, 1.0])");
+        assertTrue(frame.stream().anyMatch(c -> c.matches("glLightfv\\(1638\\d, 4611, \\[-0.0, -0.0, 1.0, 0.0\\]\\)")));
+        assertTrue(frame.stream().anyMatch(c -> c.matches("glLightfv\\(1638\\d, 4611, \\[0.0, 4.0, 0.0, 1.0\\]\\)")));
+        at(frame, "glFogf(2915, 1.0)");
+        at(frame, "glFogfv(2918, [0.5, 0.5, 0.5, 1.0])");
+        at(frame, "glClearColor(0.0, 0.0, 1.0, 1.0)");
+    }
+
+    @Test
+    void liveNodesGuardTheirCapabilitiesAndParents() {
+        TransformGroup group = new TransformGroup();
+        BranchGroup scene = new BranchGroup();
+        scene.addChild(group);
+        Shape3D child = new Shape3D();
+        group.addChild(child);
+        assertThrows(MultipleParentException.class, () -> scene.addChild(child));
+
+        new Locale(new VirtualUniverse()).addBranchGraph(scene);
+        assertThrows(CapabilityNotSetException.class, () -> group.setTransform(new Transform3D()));
+        assertThrows(CapabilityNotSetException.class, () -> scene.addChild(new Shape3D()));
+        assertThrows(RestrictedAccessException.class, () -> group.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE));
+    }
+
+    @Test
+    void transformProductsAndInverse() {
+        Transform3D rotate = new Transform3D();
+        rotate.rotY(Math.PI / 2);
+        Transform3D move = new Transform3D();
+        move.set(new Vector3d(1, 0, 0));
+
+        Transform3D product = new Transform3D(move);
+        product.mul(rotate); // rotate first, then move
+        Point3d p = new Point3d(0, 0, 1);
+        product.transform(p);
+        assertTrue(p.epsilonEquals(new Point3d(2, 0, 0), 1e-12), p.toString());
+        Vector3d v = new Vector3d(0, 0, 1);
+        product.transform(v);
+        assertTrue(v.epsilonEquals(new Vector3d(1, 0, 0), 1e-12), v.toString());
+
+        Transform3D other = new Transform3D();
+        other.mul(rotate, move); // move first, then rotate
+        p.set(0, 0, 1);
+        other.transform(p);
+        assertTrue(p.epsilonEquals(new Point3d(1, 0, -1), 1e-12), p.toString());
+
+        product.mulInverse(rotate);
+        p.set(0, 0, 0);
+        product.transform(p);
+        assertTrue(p.epsilonEquals(new Point3d(1, 0, 0), 1e-12), p.toString());
+
+        Transform3D inverse = new Transform3D();
+        inverse.invert(other);
+        inverse.mul(other);
+        p.set(3, 4, 5);
+        inverse.transform(p);
+        assertTrue(p.epsilonEquals(new Point3d(3, 4, 5), 1e-12), p.toString());
+    }
+}
