@@ -27,13 +27,12 @@ public class GLCanvas extends Canvas implements ComponentListener {
 		glu = new GLUFunc(context);
 	}
 
-	public void paint(Graphics g) {
-		synchronized (this) {
-			if (!initialised) {
-				glj = context;
-				init();
-				initialised = true;
-			}
+	/** Holds the canvas while it paints: the context serves one thread at a time. */
+	public synchronized void paint(Graphics g) {
+		if (!initialised) {
+			glj = context;
+			init();
+			initialised = true;
 		}
 		display();
 	}

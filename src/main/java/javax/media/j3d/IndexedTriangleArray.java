@@ -12,6 +12,15 @@ public class IndexedTriangleArray extends IndexedGeometryArray {
    private int displayList = -1;
 
    /**
+    * As the three-argument form; one set of texture coordinates is all that is drawn, so the
+    * texture coordinate sets are not kept.
+    */
+   public IndexedTriangleArray(int vertexCount, int vertexFormat, int texCoordSetCount,
+         int[] texCoordSetMap, int indexCount) {
+      this(vertexCount, vertexFormat, indexCount);
+   }
+
+   /**
     * Constructs an IndexedTriangleArray with the specified number of indices,
     * a vertex count, and format. Each vertex is represented by
     * an index that points to a vertex, a color, normal, etc. as 

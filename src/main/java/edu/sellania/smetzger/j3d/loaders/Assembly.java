@@ -273,8 +273,8 @@ public class Assembly extends Group
 
   /**
    * Scales the vertices in place to about -1..1 on the longest axis, centred on the bounding box.
-   * For x in 0..10 with that axis longest, 10 becomes (20-5)/10 = 1.5 and 0 becomes -0.5. After
-   * the scaling, minBound and maxBound still hold the old extents.
+   * For x in 0..10 with that axis longest, 10 becomes (20-10)/10 = 1 and 0 becomes -1. After the
+   * scaling, minBound and maxBound still hold the old extents.
    */
   void resizePoints()
     {
@@ -292,19 +292,17 @@ public class Assembly extends Group
       offset = (float)(maxBound.z - minBound.z);
       
     //
-    // double each vertex, move it by the center of the bounding box
+    // double each vertex, move it by twice the center of the bounding box
     // and divide it by the largest extent
     //
     for (int vertexIndex=0; vertexIndex < vertexList.size(); ++vertexIndex)
       {
       vertex = (Point3f)vertexList.elementAt(vertexIndex);
     
-      // This doubles the vertex before the centre is subtracted, so the result is not symmetric
-      // about the origin unless the centre is 0.
       vertex.add(vertex);
-      vertex.x -= (float)(minBound.x + maxBound.x)/2;
-      vertex.y -= (float)(minBound.y + maxBound.y)/2;
-      vertex.z -= (float)(minBound.z + maxBound.z)/2;
+      vertex.x -= (float)(minBound.x + maxBound.x);
+      vertex.y -= (float)(minBound.y + maxBound.y);
+      vertex.z -= (float)(minBound.z + maxBound.z);
       vertex.x /= offset;
       vertex.y /= offset;
       vertex.z /= offset;
