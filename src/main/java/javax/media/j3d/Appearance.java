@@ -469,8 +469,13 @@ public class Appearance extends NodeComponent {
 
 		if(texture!=null){
 			texture.initTexture(c);
-			// GL_REPLACE makes texels override the lit or colored fragment color.
+			// GL_REPLACE makes texels override the lit or colored fragment color, unless the
+			// texture attributes set another mode.
 			mesa_gl.glTexEnvi(GLEnum.GL_TEXTURE_ENV, GLEnum.GL_TEXTURE_ENV_MODE, GLEnum.GL_REPLACE);
+			if(textureAttributes!=null)
+				textureAttributes.InitTextureAttributes(c);
+			if(texCoordGeneration!=null)
+				texCoordGeneration.initTexCoordGeneration(c);
 		}
 		else {
 			// With no texture, 2D texturing is turned off so state left by a previous appearance

@@ -268,7 +268,13 @@ public class BoundingSphere extends Bounds {
 	}
 
 	public boolean intersect(Bounds bounds) {
-		throw new NotImplementedException();
+		if (bounds instanceof BoundingBox)
+			return intersectWithBox((BoundingBox) bounds);
+		if (bounds instanceof BoundingSphere)
+			return intersectWithSphere((BoundingSphere) bounds);
+		if (bounds instanceof BoundingPolytope)
+			return intersectWithPolytope((BoundingPolytope) bounds);
+		return false;
 	}
 
 	public boolean intersect(Bounds[] bounds) {
@@ -302,10 +308,10 @@ public class BoundingSphere extends Bounds {
 		double distance;
 		double radiusSquare = radius * radius;
 
-		Point3d lower = null;
+		Point3d lower = new Point3d();
 		box.getLower(lower);
 
-		Point3d upper = null;
+		Point3d upper = new Point3d();
 		box.getUpper(upper);
 
 		// Each axis adds the squared distance from the center to the nearest face on that axis.
@@ -344,8 +350,8 @@ public class BoundingSphere extends Bounds {
 
 		double distance;
 
-		double radiusSquare = radius * radius;
-		double otherRadiusSquare = sphere.getRadius() * sphere.getRadius();
+		// The spheres meet when their centres are no further apart than the sum of the radii.
+		double radiusSum = radius + sphere.getRadius();
 
 		sphere.getCenter(otherCenter);
 
@@ -353,7 +359,7 @@ public class BoundingSphere extends Bounds {
 		distance *= distance;
 		distance += (otherCenter.y - center.y) * (otherCenter.y - center.y);
 		distance += (otherCenter.z - center.z) * (otherCenter.z - center.z);
-		if (distance <= radiusSquare + otherRadiusSquare)
+		if (distance <= radiusSum * radiusSum)
 			return true;
 		return false;
 	}

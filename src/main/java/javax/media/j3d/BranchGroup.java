@@ -5,8 +5,8 @@ import java.util.Vector;
 
 import javax.vecmath.AxisAngle4d;
 import javax.vecmath.Point3d;
+import javax.vecmath.Point3f;
 import javax.vecmath.Vector3d;
-import javax.vecmath.Vector3f;
 
 public class BranchGroup extends Group {
 
@@ -178,8 +178,8 @@ public class BranchGroup extends Group {
 
 					// A copy is made so that combining it with the pick transform leaves the
 					// accumulated transform unchanged.
-					Transform3D transform = new Transform3D(currentTransform);
-					transform.mul(pickTransform);
+					Transform3D transform = new Transform3D(pickTransform);
+					transform.mul(currentTransform);
 
 					if (geometry instanceof TriangleArray) {
 						// Coordinates are read only when geometry capability 0 is set.
@@ -191,7 +191,7 @@ public class BranchGroup extends Group {
 							float[] x = new float[3];
 							float[] y = new float[3];
 							float[] z = new float[3];
-							Vector3f vertex = new Vector3f();
+							Point3f vertex = new Point3f();
 							// vertexCount / 3 triangles are read, so any trailing vertices that do
 							// not make a full triangle are ignored.
 							for (int i = 0; i < vertexCount / 3; i++) {
@@ -253,10 +253,14 @@ public class BranchGroup extends Group {
 	}
 
 	private Transform3D vectorToTransform3D(Point3d p, Vector3d v, Vector3d zero) {
-		double angle = v.angle(zero);
+		// The rotation takes -z to the ray direction, so the inverse frame sends the ray along -z.
+		double angle = Math.PI - v.angle(zero);
 
 		Vector3d cross = new Vector3d();
 		cross.cross(v, zero);
+		// A ray along z has no cross product; any axis across z serves.
+		if (cross.length() == 0.0)
+			cross.set(1.0, 0.0, 0.0);
 		cross.normalize();
 		AxisAngle4d axisAngle = new AxisAngle4d(new double[] { cross.x, cross.y,
 				cross.z, angle });

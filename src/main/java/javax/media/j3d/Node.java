@@ -300,14 +300,12 @@ public abstract class Node extends SceneGraphObject {
     }
 
     private void computeBounds() {
+        // Starts each traversal from identity so transforms from an earlier call do not
+        // accumulate.
+        currentTransform = new Transform3D();
         if(this instanceof Group){
-            // Starts each traversal from identity so transforms from an earlier call do not
-            // accumulate.
-            currentTransform = new Transform3D();
             this.computeBounds((Group)this);
         }else{
-            // For a leaf, currentTransform is only set if a Group computed bounds earlier on this
-            // node; otherwise transforming a point fails with a null pointer.
             this.computeBounds1(this);
         }
     }

@@ -3,6 +3,7 @@ package javax.media.j3d;
 import javax.vecmath.AxisAngle4d;
 import javax.vecmath.Matrix4d;
 import javax.vecmath.Point3d;
+import javax.vecmath.Point3f;
 import javax.vecmath.Vector3d;
 import javax.vecmath.Vector3f;
 
@@ -109,6 +110,10 @@ public class Transform3D {
 	 * Transforms the point in place, translation included.
 	 */
 	public final void transform(Point3d point) {
+		matrix.transform(point);
+	}
+
+	public final void transform(Point3f point) {
 		matrix.transform(point);
 	}
 

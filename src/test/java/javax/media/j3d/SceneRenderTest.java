@@ -12,7 +12,7 @@ import javax.vecmath.Vector3f;
 
 import org.junit.jupiter.api.Test;
 
-class SceneRenderTest {
+public class SceneRenderTest {
 
     static Shape3D shape(GeometryArray g, double x) {
         for (int i = 0; i < g.getVertexCount(); i++)
@@ -21,7 +21,7 @@ class SceneRenderTest {
     }
 
     /** A universe whose view looks from (0,0,5); returns the canvas, painted once. */
-    static Canvas3D render(BranchGroup scene) {
+    public static Canvas3D render(BranchGroup scene) {
         Locale locale = new Locale(new VirtualUniverse());
         View view = new View();
         view.setPhysicalBody(new PhysicalBody());

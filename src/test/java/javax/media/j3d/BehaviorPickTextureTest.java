@@ -1,0 +1,130 @@
+package javax.media.j3d;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.image.BufferedImage;
+import java.util.List;
+
+import javax.vecmath.Color4f;
+import javax.vecmath.Matrix4d;
+import javax.vecmath.Point3d;
+import javax.vecmath.Vector3d;
+import javax.vecmath.Vector4f;
+
+import org.junit.jupiter.api.Test;
+
+class BehaviorPickTextureTest {
+
+    @Test
+    void positionInterpolatorMovesItsTargetAsAlphaRuns() throws Exception {
+        TransformGroup target = new TransformGroup();
+        target.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+        target.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+        BranchGroup scene = new BranchGroup();
+        scene.addChild(target);
+        scene.addChild(new PositionInterpolator(new Alpha(-1, 4000), target, new Transform3D(), 0, 10));
+        new Locale(new VirtualUniverse()).addBranchGraph(scene);
+
+        Transform3D t = new Transform3D();
+        Matrix4d m = new Matrix4d();
+        double last = -1;
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(400);
+            target.getTransform(t);
+            t.get(m);
+            assertTrue(m.m03 > last && m.m03 < 10, m.toString());
+            assertEquals(1.0, m.m00 * m.m11 * m.m22 * m.m33, 1e-12, "the rotation part stays");
+            assertEquals(0.0, m.m13 + m.m23, 1e-12, "moves along x only");
+            last = m.m03;
+        }
+    }
+
+    @Test
+    void alphaValueOverItsPhases() {
+        Alpha alpha = new Alpha(-1, Alpha.INCREASING_ENABLE | Alpha.DECREASING_ENABLE, 0, 0, 1000, 0, 500, 1000, 0, 500);
+        long now = System.currentTimeMillis();
+        double[][] expected = { { 500, 0.5 }, { 1200, 1 }, { 2000, 0.5 }, { 2800, 0 }, { 3500, 0.5 } };
+        for (double[] e : expected) {
+            alpha.setStartTime(now - (long) e[0]);
+            assertEquals(e[1], alpha.value(), 0.05, "at " + e[0] + " ms");
+        }
+        Alpha later = new Alpha(-1, Alpha.INCREASING_ENABLE, 1000, 0, 1000, 0, 0, 0, 0, 0);
+        assertEquals(0, later.value(), "before its trigger time");
+    }
+
+    static Shape3D triangle(Group parent, double x, double y, double z) {
+        TriangleArray g = new TriangleArray(3, GeometryArray.COORDINATES);
+        g.setCoordinates(0, new double[] { -1, -1, 0, 1, -1, 0, 0, 1, 0 });
+        g.setCapability(GeometryArray.ALLOW_COORDINATE_READ);
+        Shape3D shape = new Shape3D(g);
+        shape.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+        Transform3D t = new Transform3D();
+        t.set(new Vector3d(x, y, z));
+        TransformGroup group = new TransformGroup(t);
+        group.addChild(shape);
+        parent.addChild(group);
+        return shape;
+    }
+
+    @Test
+    void pickClosestFindsTheNearestShapeOnTheRay() {
+        BranchGroup scene = new BranchGroup();
+        TransformGroup outer = new TransformGroup();
+        Transform3D turn = new Transform3D();
+        turn.rotY(Math.PI / 2);
+        outer.setTransform(turn);
+        scene.addChild(outer);
+        Shape3D far = triangle(scene, 2, 0, -10), near = triangle(scene, 2, 0, -5), side = triangle(outer, 0, 0, 6);
+
+        assertSame(near, scene.pickClosest(new PickRay(new Point3d(2, 0, 0), new Vector3d(0, 0, -1))).getObject());
+        assertSame(far, scene.pickClosest(new PickRay(new Point3d(2, 0, -7), new Vector3d(0, 0, -1))).getObject());
+        assertSame(far, scene.pickClosest(new PickRay(new Point3d(2, 0, -20), new Vector3d(0, 0, 1))).getObject(), "along +z");
+        assertSame(side, scene.pickClosest(new PickRay(new Point3d(0, 0.2, 0), new Vector3d(1, 0, 0))).getObject(),
+                "a ray across z, into a turned group");
+        assertNull(scene.pickClosest(new PickRay(new Point3d(0, 0, 0), new Vector3d(0, 0, -1))).getObject(), "a miss");
+    }
+
+    @Test
+    void boundsOfAShapeAndIntersections() {
+        Shape3D shape = triangle(new BranchGroup(), 0, 0, 0);
+        BoundingBox box = (BoundingBox) shape.getBounds();
+        Point3d lower = new Point3d(), upper = new Point3d();
+        box.getLower(lower);
+        box.getUpper(upper);
+        assertEquals(new Point3d(-1, -1, 0), lower);
+        assertEquals(new Point3d(1, 1, 0), upper);
+
+        assertTrue(new BoundingSphere(new Point3d(1.8, 0, 0), 1).intersect(box));
+        assertFalse(new BoundingSphere(new Point3d(1.8, 1.8, 0), 1).intersect(box), "near a corner only");
+        assertTrue(box.intersect(new BoundingSphere(new Point3d(0, 0, 0.05), 0.1)));
+        assertTrue(new BoundingSphere(new Point3d(0, 0, 0), 1).intersect(new BoundingSphere(new Point3d(1.9, 0, 0), 1)));
+        assertFalse(new BoundingSphere(new Point3d(0, 0, 0), 1).intersect(new BoundingSphere(new Point3d(2.1, 0, 0), 1)));
+        assertTrue(box.intersect(new BoundingBox(new Point3d(1, 1, 0), new Point3d(2, 2, 1))));
+        assertFalse(box.intersect(new BoundingBox(new Point3d(1.5, 0, 0), new Point3d(2, 2, 1))));
+    }
+
+    @Test
+    void textureReachesGl() {
+        BufferedImage image = new BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB);
+        image.setRGB(0, 1, 0x80FF4020); // bottom left, the first pixel GL reads
+        Texture2D texture = new Texture2D(Texture.BASE_LEVEL, Texture.RGBA, 2, 2);
+        texture.setImage(0, new ImageComponent2D(0, image));
+        texture.setBoundaryModeS(Texture.CLAMP);
+        Appearance look = new Appearance();
+        look.setTexture(texture);
+        look.setTextureAttributes(new TextureAttributes(TextureAttributes.MODULATE, null, new Color4f(), TextureAttributes.NICEST));
+        look.setTexCoordGeneration(new TexCoordGeneration(TexCoordGeneration.OBJECT_LINEAR,
+                TexCoordGeneration.TEXTURE_COORDINATE_2, new Vector4f(1, 0, 0, 0)));
+        BranchGroup scene = new BranchGroup();
+        triangle(scene, 0, 0, 0).setAppearance(look);
+
+        List<String> frame = SceneRenderTest.render(scene).getGLContext().lastFrame();
+        SceneRenderTest.at(frame, "glTexImage2D(3553, 0, 4, 2, 2, 0, 6408, 5121, [-1, 64, 32, -128, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0])");
+        SceneRenderTest.at(frame, "glTexParameteri(3553, 10242, 10496)");
+        SceneRenderTest.at(frame, "glEnable(3553)");
+        int replace = frame.lastIndexOf("glTexEnvi(8960, 8704, 7681)");
+        assertEquals("glTexEnvi(8960, 8704, 8448)", frame.get(replace + 1), "the texture attributes' mode");
+        SceneRenderTest.at(frame, "glTexGenfv(8192, 9473, [1.0, 0.0, 0.0, 0.0])");
+        SceneRenderTest.at(frame, "glEnable(3168)");
+    }
+}
