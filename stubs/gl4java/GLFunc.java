@@ -130,10 +130,6 @@ public class GLFunc implements GLEnum {
 		context.record("glShadeModel", mode);
 	}
 
-	public void glBlendFunc(int sfactor, int dfactor) {
-		context.record("glBlendFunc", sfactor, dfactor);
-	}
-
 	public void glLineWidth(float width) {
 		context.record("glLineWidth", width);
 	}
