@@ -1,7 +1,5 @@
 package javax.media.j3d;
 
-import gl4java.awt.GLCanvas;
-
 import javax.vecmath.Vector4f;
 
 import gl4java.GLFunc;

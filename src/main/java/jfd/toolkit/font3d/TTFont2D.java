@@ -214,11 +214,10 @@ public class TTFont2D {
     }
 
     private void LoadSimpleGlyph(TTFGlyph glyph, int n_contours) {
-        int i, j, count;
+        int j, count;
         int xx, yy;
 
         int[] endc = new int[n_contours];
-        int[] startc = new int[n_contours];
 
         glyph.endPtsOfContours = endc;
 
@@ -230,7 +229,6 @@ public class TTFont2D {
 
 
         for (j = 0; j < n_contours; j++) {
-            startc[j] = (j == 0) ? 0 : endc[j - 1] + 1;
             endc[j] = cache.getInt2();
         }
 
