@@ -93,7 +93,7 @@ public class Alpha  {
 	// 1000) * 0.06 = 30.
 	int idx = (int) ((timeIntoLoop%oneCycleDuration)*FPS);
 	return oneCycle[idx];
-      } else if (currentLoopCount++ < loopCount){
+      } else if ((currentLoopCount = (int) (timeIntoLoop / oneCycleDuration)) < loopCount) {
 	int idx = (int) ((timeIntoLoop%oneCycleDuration)*FPS);
 	return oneCycle[idx];
       } else {

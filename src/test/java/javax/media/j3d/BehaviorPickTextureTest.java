@@ -50,6 +50,13 @@ class BehaviorPickTextureTest {
         }
         Alpha later = new Alpha(-1, Alpha.INCREASING_ENABLE, 1000, 0, 1000, 0, 0, 0, 0, 0);
         assertEquals(0, later.value(), "before its trigger time");
+        Alpha once = new Alpha(1, 1000);
+        once.setStartTime(System.currentTimeMillis() - 500);
+        assertEquals(0.5, once.value(), 0.05);
+        assertEquals(0.5, once.value(), 0.05, "a second call within its one loop");
+        once.setStartTime(System.currentTimeMillis() - 1500);
+        assertEquals(0, once.value());
+        assertTrue(once.finished(), "after its one loop");
     }
 
     static Shape3D triangle(Group parent, double x, double y, double z) {
