@@ -13,7 +13,7 @@ public class Alpha  {
    */
   static final float FPS = 0.06f;
 
-  private int loopCount, currentLoopCount, mode, currentMode;
+  private int loopCount, mode, currentMode;
   private long triggerTime, phaseDelayDuration,
     increasingAlphaDuration, increasingAlphaRampDuration,
     alphaAtOneDuration, decreasingAlphaDuration,
@@ -93,7 +93,7 @@ public class Alpha  {
 	// 1000) * 0.06 = 30.
 	int idx = (int) ((timeIntoLoop%oneCycleDuration)*FPS);
 	return oneCycle[idx];
-      } else if ((currentLoopCount = (int) (timeIntoLoop / oneCycleDuration)) < loopCount) {
+      } else if (timeIntoLoop / oneCycleDuration < loopCount) {
 	int idx = (int) ((timeIntoLoop%oneCycleDuration)*FPS);
 	return oneCycle[idx];
       } else {
