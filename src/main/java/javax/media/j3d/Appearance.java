@@ -167,8 +167,7 @@ public class Appearance extends NodeComponent {
    */
   public Appearance() {
 
-    // Transparency, coloring, polygon, line and point attributes start non-null because
-    // drawAppearance dereferences them without a null check.
+    // Transparency, coloring, polygon, line and point attributes start as the defaults.
     material = null;
 		coloringAttributes = new ColoringAttributes();
 		polygonAttributes = new PolygonAttributes();
@@ -458,10 +457,11 @@ public class Appearance extends NodeComponent {
 
     // Order matters: the transparency value is computed before material or coloring attributes,
     // because both of those take tVal.
-    polygonAttributes.initPolygonAttributes(c);
-    lineAttributes.initLineAttributes(c);
-    pointAttributes.initPointAttributes(c);
-		tVal = transparencyAttributes.initTransparencyAttributes(c);
+    // A null attributes object, as a setter may leave, stands for the default attributes.
+    (polygonAttributes != null ? polygonAttributes : new PolygonAttributes()).initPolygonAttributes(c);
+    (lineAttributes != null ? lineAttributes : new LineAttributes()).initLineAttributes(c);
+    (pointAttributes != null ? pointAttributes : new PointAttributes()).initPointAttributes(c);
+		tVal = transparencyAttributes != null ? transparencyAttributes.initTransparencyAttributes(c) : 0;
 
 			// Setting the Depth Buffer parameters.
 		mesa_gl.glDepthFunc(GLEnum.GL_LESS);
@@ -486,7 +486,7 @@ public class Appearance extends NodeComponent {
 
 		// A material turns on lighting; without one, lighting is off and the coloring attributes'
 		// color shows. Their shade model applies either way.
-		coloringAttributes.initColoringAttributes(c, tVal);
+		(coloringAttributes != null ? coloringAttributes : new ColoringAttributes()).initColoringAttributes(c, tVal);
 		if(material != null){
 			mesa_gl.glEnable(GLEnum.GL_LIGHTING);
 			material.initMaterial(c, tVal);

@@ -35,7 +35,9 @@ public class BoundingBox extends Bounds {
 	}
 
 	public void set(Bounds bounds) {
-		throw new NotImplementedException();
+		lower.set(Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
+		upper.set(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY);
+		combine(bounds);
 	}
 
 	public Object clone() {

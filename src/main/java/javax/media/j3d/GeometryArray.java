@@ -460,18 +460,14 @@ public abstract class GeometryArray extends Geometry {
             if (index < colors.length && ((vertexFormat & COLOR_4) == COLOR_4 || (vertexFormat & COLOR_3) == COLOR_3)) {
                 int c = 0;
                 int n = 3;
-                // Any overlapping bit counts here; since COLOR_4 includes the COLOR_3 bit, COLOR_3
-                // alone also selects 4 components, and colors[index][3] then overruns a 3-wide
-                // row.
-                if ((vertexFormat & COLOR_4) != 0)
+                if ((vertexFormat & COLOR_4) == COLOR_4)
                     n = 4;
-                // byte / int is integer division, so each stored component is 0 for bytes 0 to 127
-                // and -1 for -128; negative bytes stand for 128 to 255.
-                colors[index][0] = color[c++] / 255;
-                colors[index][1] = color[c++] / 255;
-                colors[index][2] = color[c++] / 255;
+                // Bytes are unsigned: negative bytes stand for 128 to 255.
+                colors[index][0] = (color[c++] & 0xff) / 255.0;
+                colors[index][1] = (color[c++] & 0xff) / 255.0;
+                colors[index][2] = (color[c++] & 0xff) / 255.0;
                 if (n == 4)
-                    colors[index][3] = color[c++] / 255;
+                    colors[index][3] = (color[c++] & 0xff) / 255.0;
                 modified = true;
             }
             else
@@ -552,12 +548,11 @@ public abstract class GeometryArray extends Geometry {
             // Each vertex takes n consecutive entries; for example, 8 floats with COLOR_4 set 2
             // vertices and 7 floats also set 2 vertices, the trailing entry ignored.
             for (int v = 0; v < colors.length / n; v++) {
-                // Integer division by 255 again, so the results are only 0 or -1 as in setColor.
-                this.colors[v + index][0] = colors[c++] / 255;
-                this.colors[v + index][1] = colors[c++] / 255;
-                this.colors[v + index][2] = colors[c++] / 255;
+                this.colors[v + index][0] = (colors[c++] & 0xff) / 255.0;
+                this.colors[v + index][1] = (colors[c++] & 0xff) / 255.0;
+                this.colors[v + index][2] = (colors[c++] & 0xff) / 255.0;
                 if (n == 4)
-                    this.colors[v + index][3] = colors[c++] / 255;
+                    this.colors[v + index][3] = (colors[c++] & 0xff) / 255.0;
             }
             modified = true;
         }
@@ -602,10 +597,9 @@ public abstract class GeometryArray extends Geometry {
         if (getCapability(ALLOW_COLOR_WRITE) | !isLive() & !isCompiled()) {
             int c = 0;
             for (int v = 0; v < colors.length; v++) {
-                // Color3b components are bytes, so this is integer division as well.
-                this.colors[v + index][0] = colors[c].x / 255;
-                this.colors[v + index][1] = colors[c].y / 255;
-                this.colors[v + index][2] = colors[c].z / 255;
+                this.colors[v + index][0] = (colors[c].x & 0xff) / 255.0;
+                this.colors[v + index][1] = (colors[c].y & 0xff) / 255.0;
+                this.colors[v + index][2] = (colors[c].z & 0xff) / 255.0;
                 c++;
             }
             modified = true;
@@ -623,12 +617,12 @@ public abstract class GeometryArray extends Geometry {
         if (getCapability(ALLOW_COLOR_WRITE) | !isLive() & !isCompiled()) {
             int c = 0;
             for (int v = 0; v < colors.length; v++) {
-                this.colors[v + index][0] = colors[c].x / 255;
-                this.colors[v + index][1] = colors[c].y / 255;
-                this.colors[v + index][2] = colors[c].z / 255;
+                this.colors[v + index][0] = (colors[c].x & 0xff) / 255.0;
+                this.colors[v + index][1] = (colors[c].y & 0xff) / 255.0;
+                this.colors[v + index][2] = (colors[c].z & 0xff) / 255.0;
                 // Writing alpha needs a 4-wide color row, which is only allocated when COLOR_4 is
                 // set.
-                this.colors[v + index][3] = colors[c].w / 255;
+                this.colors[v + index][3] = (colors[c].w & 0xff) / 255.0;
                 c++;
             }
             modified = true;
@@ -694,8 +688,7 @@ public abstract class GeometryArray extends Geometry {
             color[0] = (byte)(colors[index][0] * 255);
             color[1] = (byte)(colors[index][1] * 255);
             color[2] = (byte)(colors[index][2] * 255);
-            // As in setColor, the COLOR_3 bit alone satisfies this test.
-            if ((vertexFormat & COLOR_4) != 0)
+            if ((vertexFormat & COLOR_4) == COLOR_4)
                 color[3] = (byte)(colors[index][3] * 255);
             // Reading also marks the geometry modified, in every color getter.
             modified = true;
@@ -718,7 +711,7 @@ public abstract class GeometryArray extends Geometry {
             color[0] = (float)(colors[index][0]);
             color[1] = (float)(colors[index][1]);
             color[2] = (float)(colors[index][2]);
-            if ((vertexFormat & COLOR_4) != 0) {
+            if ((vertexFormat & COLOR_4) == COLOR_4) {
                 color[3] = (float)(colors[index][3]);
             }
             modified = true;
@@ -816,7 +809,7 @@ public abstract class GeometryArray extends Geometry {
         if (getCapability(ALLOW_COLOR_READ) | !isLive() & !isCompiled()) {
             int c = 0;
             int n = 3;
-            if ((vertexFormat & COLOR_4) != 0)
+            if ((vertexFormat & COLOR_4) == COLOR_4)
                 n = 4;
             // Every vertex from index to the end is copied; for example, vertexCount 10 and index
             // 4 fill 6 vertices, needing 6*n entries in color.
@@ -845,7 +838,7 @@ public abstract class GeometryArray extends Geometry {
         if (getCapability(ALLOW_COLOR_READ) | !isLive() & !isCompiled()) {
             int c = 0;
             int n = 3;
-            if ((vertexFormat & COLOR_4) != 0)
+            if ((vertexFormat & COLOR_4) == COLOR_4)
                 n = 4;
             for (int v = index; v < vertexCount; v++) {
                 color[c * n] = (float)(colors[v][0]);
@@ -871,16 +864,10 @@ public abstract class GeometryArray extends Geometry {
     public final void getColors(int index, Color3b[] color) {
         if (getCapability(ALLOW_COLOR_READ) | !isLive() & !isCompiled()) {
             int c = 0;
-            int n = 3;
-            if ((vertexFormat & COLOR_4) != 0)
-                n = 4;
             for (int v = index; v < vertexCount; v++) {
-                // The object array is indexed by c*n, so consecutive vertices land n slots apart
-                // and the target array must be at least n times larger than the number of vertices
-                // read.
-                color[c * n].x = (byte)(colors[v][0] * 255);
-                color[c * n].y = (byte)(colors[v][1] * 255);
-                color[c * n].z = (byte)(colors[v][2] * 255);
+                color[c].x = (byte)(colors[v][0] * 255);
+                color[c].y = (byte)(colors[v][1] * 255);
+                color[c].z = (byte)(colors[v][2] * 255);
                 c++;
             }
             modified = true;
@@ -899,13 +886,10 @@ public abstract class GeometryArray extends Geometry {
     public final void getColors(int index, Color3f[] color) {
         if (getCapability(ALLOW_COLOR_READ) | !isLive() & !isCompiled()) {
             int c = 0;
-            int n = 3;
-            if ((vertexFormat & COLOR_4) != 0)
-                n = 4;
             for (int v = index; v < vertexCount; v++) {
-                color[c * n].x = (float)(colors[v][0]);
-                color[c * n].y = (float)(colors[v][1]);
-                color[c * n].z = (float)(colors[v][2]);
+                color[c].x = (float)(colors[v][0]);
+                color[c].y = (float)(colors[v][1]);
+                color[c].z = (float)(colors[v][2]);
                 c++;
             }
             modified = true;
@@ -924,14 +908,11 @@ public abstract class GeometryArray extends Geometry {
     public final void getColors(int index, Color4b[] color) {
         if (getCapability(ALLOW_COLOR_READ) | !isLive() & !isCompiled()) {
             int c = 0;
-            int n = 3;
-            if ((vertexFormat & COLOR_4) != 0)
-                n = 4;
             for (int v = index; v < vertexCount; v++) {
-                color[c * n].x = (byte)(colors[v][0] * 255);
-                color[c * n].y = (byte)(colors[v][1] * 255);
-                color[c * n].z = (byte)(colors[v][2] * 255);
-                color[c * n].w = (byte)(colors[v][3] * 255);
+                color[c].x = (byte)(colors[v][0] * 255);
+                color[c].y = (byte)(colors[v][1] * 255);
+                color[c].z = (byte)(colors[v][2] * 255);
+                color[c].w = (byte)(colors[v][3] * 255);
                 c++;
             }
             modified = true;
@@ -950,14 +931,11 @@ public abstract class GeometryArray extends Geometry {
     public final void getColors(int index, Color4f[] color) {
         if (getCapability(ALLOW_COLOR_READ) | !isLive() & !isCompiled()) {
             int c = 0;
-            int n = 3;
-            if ((vertexFormat & COLOR_4) != 0)
-                n = 4;
             for (int v = index; v < vertexCount; v++) {
-                color[c * n].x = (float)(colors[v][0]);
-                color[c * n].y = (float)(colors[v][1]);
-                color[c * n].z = (float)(colors[v][2]);
-                color[c * n].w = (float)(colors[v][3]);
+                color[c].x = (float)(colors[v][0]);
+                color[c].y = (float)(colors[v][1]);
+                color[c].z = (float)(colors[v][2]);
+                color[c].w = (float)(colors[v][3]);
                 c++;
             }
             modified = true;
@@ -975,13 +953,11 @@ public abstract class GeometryArray extends Geometry {
      */
     public final void getCoordinates(int index, float[] coords) {
         if (getCapability(ALLOW_COORDINATE_READ) | !isLive() & !isCompiled()) {
-            // Both the loop start and the bound depend on index: vertices index up to
-            // coords.length/3 - index - 1 go to the matching positions in coords, not to the
-            // start. For example, 12 floats and index 1 copy vertices 1 and 2 into entries 3 to 8.
-            for (int n = index; n < coords.length / 3 - index; n++) {
-                coords[n * 3] = (float)vertex[n][0];
-                coords[n * 3 + 1] = (float)vertex[n][1];
-                coords[n * 3 + 2] = (float)vertex[n][2];
+            // Vertices index to index+coords.length/3-1 go to coords from its start.
+            for (int n = 0; n < coords.length / 3; n++) {
+                coords[n * 3] = (float)vertex[n + index][0];
+                coords[n * 3 + 1] = (float)vertex[n + index][1];
+                coords[n * 3 + 2] = (float)vertex[n + index][2];
             }
         }
         else
@@ -997,10 +973,10 @@ public abstract class GeometryArray extends Geometry {
      */
      public final void getCoordinates(int index, double[] coords) {
         if (getCapability(ALLOW_COORDINATE_READ) | !isLive() & !isCompiled()) {
-             for (int n = index; n < coords.length / 3 - index; n++) {
-                 coords[n * 3] = vertex[n][0];
-                 coords[n * 3 + 1] = vertex[n][1];
-                 coords[n * 3 + 2] = vertex[n][2];
+             for (int n = 0; n < coords.length / 3; n++) {
+                 coords[n * 3] = vertex[n + index][0];
+                 coords[n * 3 + 1] = vertex[n + index][1];
+                 coords[n * 3 + 2] = vertex[n + index][2];
             }
         }
          else
@@ -1017,8 +993,8 @@ public abstract class GeometryArray extends Geometry {
      */
      public final void getCoordinates(int index, Point3f[] coords) {
         if (getCapability(ALLOW_COORDINATE_READ) | !isLive() & !isCompiled()) {
-             // Unlike the array overloads, this reads vertices index to index+coords.length-1 into
-             // coords[0] onward; each target Point3f must already exist.
+             // Reads vertices index to index+coords.length-1 into coords[0] onward; each target
+             // Point3f must already exist.
              for (int n = 0; n < coords.length; n++) {
                  coords[n].x = (float)vertex[n + index][0];
                  coords[n].y = (float)vertex[n + index][1];

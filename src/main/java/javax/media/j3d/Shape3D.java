@@ -31,8 +31,8 @@ public class Shape3D extends Leaf {
     }
     
     /**
-     * The caller's Appearance is kept as passed and is not replaced by a default, so a null here
-     * reaches drawShape as null.
+     * The caller's Appearance is kept as passed and is not replaced by a default; drawShape uses
+     * default attributes for a null.
      */
     public Shape3D(Geometry g, Appearance a) {
 	appearance = a;
@@ -110,14 +110,18 @@ public class Shape3D extends Leaf {
     }
 
     /**
-     * Appearance state is issued before geometry. A pending appearance change is handed to the
+     * Appearance state is issued before geometry; a null appearance draws with the default
+     * attributes and a null geometry draws nothing. A pending appearance change is handed to the
      * geometry as its own modified flag and then cleared, so drawGeometry sees it exactly once.
      */
     protected final void drawShape(Canvas3D c, boolean renderAtoms) {
-	appearance.drawAppearance(c);
-	if (appearance.modified) {
+	if (geometry == null)
+	    return;
+	Appearance look = appearance != null ? appearance : new Appearance();
+	look.drawAppearance(c);
+	if (look.modified) {
 	    geometry.modified = true;
-	    appearance.modified = false;
+	    look.modified = false;
 	}
 	geometry.drawGeometry(c, renderAtoms);
     }

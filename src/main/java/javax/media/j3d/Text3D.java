@@ -69,8 +69,8 @@ public class Text3D extends Geometry
 
 
     /**
-     * The text is turned into triangle geometry right away, so font3d and text must be non-null;
-     * the shorter constructors pass a null string, which fails in buildtext3D.
+     * The text is turned into triangle and outline geometry right away, once font3d and text are
+     * both set; until then nothing is drawn.
      */
     public Text3D( Font3D font3d,  String text,  Point3f position,  int alignment,  int path)
     {
@@ -79,9 +79,10 @@ public class Text3D extends Geometry
 	this.position=position;
 	this.alignment=alignment;
 	this.path=path;
-	// Only the filled triangle glyphs are built here, so contourGlyph stays null and
-	// drawwireGeometry would fail until it is assigned.
-	buildtext3D(string, font3D.getTrueTypeFont());
+	if (font3D != null && string != null) {
+	    buildtext3D(string, font3D.getTrueTypeFont());
+	    buildwireframeText3D(string, font3D.getTrueTypeFont());
+	}
     }
 
     public NodeComponent cloneNodeComponent()
@@ -115,6 +116,10 @@ public class Text3D extends Geometry
 	if ( getCapability( ALLOW_FONT3D_WRITE ) | !isLive() & !isCompiled() )
 	{
 	font3D=font3d;
+	if (font3D != null && string != null) {
+	    buildtext3D(string, font3D.getTrueTypeFont());
+	    buildwireframeText3D(string, font3D.getTrueTypeFont());
+	}
 	}
 	else
 	{
@@ -141,9 +146,11 @@ public class Text3D extends Geometry
     {
 	if ( getCapability( ALLOW_STRING_WRITE ) | !isLive() & !isCompiled() )
 	{
-	    // Only the stored string changes; the glyph geometry built in the constructor is not
-	    // rebuilt.
 	    this.string=new String(text);
+	    if (font3D != null) {
+		buildtext3D(string, font3D.getTrueTypeFont());
+		buildwireframeText3D(string, font3D.getTrueTypeFont());
+	    }
 	}
 	else
 	{
@@ -235,8 +242,7 @@ public class Text3D extends Geometry
     {
 	if ( getCapability( ALLOW_BOUNDING_BOX_READ ) | !isLive() & !isCompiled() )
 	{
-	    // Only the local parameter is reassigned, so the caller's BoundingBox is left as it was.
-	    boundingBox=new BoundingBox(bounds);
+	    boundingBox.set(bounds);
 	}
 	else
 	{
@@ -271,11 +277,13 @@ public class Text3D extends Geometry
     }
     
     protected void drawGeometry(Canvas3D canvas, boolean allTexturesOff) {
-	polygonGlyph.drawGeometry(canvas, allTexturesOff);
+	if (polygonGlyph != null)
+	    polygonGlyph.drawGeometry(canvas, allTexturesOff);
     }
     
     protected void drawwireGeometry(Canvas3D canvas, boolean allTexturesOff) {
-	contourGlyph.drawGeometry(canvas, allTexturesOff);    
+	if (contourGlyph != null)
+	    contourGlyph.drawGeometry(canvas, allTexturesOff);    
     }
     
     /**
@@ -330,6 +338,10 @@ public class Text3D extends Geometry
 	// vertex format: coordinates only
 	polygonGlyph=new TriangleArray(totalPoints,1);
 	polygonGlyph.setCoordinates(0,vertices);
+	BoundingBox box=new BoundingBox();
+	for(int i=0;i<totalPoints;i++)
+	    box.combine(vertices[i]);
+	bounds=box;
     }
 
     private void buildwireframeText3D(String text, TTFont2D font)    {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
+import javax.vecmath.Color3b;
 import javax.vecmath.Color3f;
 import javax.vecmath.Point3d;
 import javax.vecmath.Point3f;
@@ -76,6 +77,19 @@ public class SceneRenderTest {
         SharedGroup shared = new SharedGroup();
         shared.addChild(shape(new PointArray(1, GeometryArray.COORDINATES), 30));
         group.addChild(new Link(shared));
+        group.addChild(new Shape3D());
+        Shape3D plain = shape(new PointArray(1, GeometryArray.COORDINATES), 40);
+        plain.setAppearance(null);
+        group.addChild(plain);
+        Appearance cleared = new Appearance();
+        cleared.setPolygonAttributes(null);
+        cleared.setLineAttributes(null);
+        cleared.setPointAttributes(null);
+        cleared.setTransparencyAttributes(null);
+        cleared.setColoringAttributes(null);
+        Shape3D bare = shape(new PointArray(1, GeometryArray.COORDINATES), 41);
+        bare.setAppearance(cleared);
+        group.addChild(bare);
         scene.addChild(new AmbientLight(new Color3f(0.2f, 0.2f, 0.2f)));
         scene.addChild(new DirectionalLight(new Color3f(1, 1, 1), new Vector3f(0, 0, -1)));
         scene.addChild(new PointLight(new Color3f(1, 0, 0), new Point3f(0, 4, 0), new Point3f(1, 0, 0)));
@@ -92,7 +106,7 @@ public class SceneRenderTest {
         int material = at(frame, "glMaterialfv(1032, 4608, [0.1, 0.2, 0.3, 1.0])");
         int vertex = at(frame, "glVertex3d(10.0, 0.0, 0.0)");
         assertTrue(transform < material && material < vertex && frame.get(vertex - 1).equals("glBegin(4)"));
-        for (String v : new String[] { "11.0, 1.0", "12.0, 1.0", "13.0, 3.0", "14.0, 2.0", "15.0, 2.0", "21.0, 0.0", "30.0, 0.0" })
+        for (String v : new String[] { "11.0, 1.0", "12.0, 1.0", "13.0, 3.0", "14.0, 2.0", "15.0, 2.0", "21.0, 0.0", "30.0, 0.0", "40.0, 0.0", "41.0, 0.0" })
             at(frame, "glVertex3d(" + v + ", 0.0)");
         assertEquals(List.of("glVertex3d(16.0, 2.0, 0.0)", "glVertex3d(16.0, 1.0, 0.0)", "glVertex3d(16.0, 0.0, 0.0)"),
                 frame.subList(frame.indexOf("glVertex3d(16.0, 2.0, 0.0)"), frame.indexOf("glVertex3d(16.0, 2.0, 0.0)") + 3));
@@ -103,6 +117,33 @@ public class SceneRenderTest {
         at(frame, "glFogf(2915, 1.0)");
         at(frame, "glFogfv(2918, [0.5, 0.5, 0.5, 1.0])");
         at(frame, "glClearColor(0.0, 0.0, 1.0, 1.0)");
+    }
+
+    @Test
+    void geometryArraysGiveBackWhatWasSet() {
+        TriangleArray g = new TriangleArray(3, GeometryArray.COORDINATES | GeometryArray.COLOR_3);
+        shape(g, 7);
+        float[] f = new float[6];
+        g.getCoordinates(1, f);
+        assertArrayEquals(new float[] { 7, 1, 0, 7, 2, 0 }, f);
+        double[] d = new double[3];
+        g.getCoordinates(2, d);
+        assertArrayEquals(new double[] { 7, 2, 0 }, d);
+
+        g.setColor(0, new byte[] { (byte) 255, (byte) 128, 0 });
+        g.setColors(1, new byte[] { 0, (byte) 255, 0 });
+        g.setColors(2, new Color3b[] { new Color3b((byte) 0, (byte) 0, (byte) 51) });
+        Color3f[] colors = { new Color3f(), new Color3f(), new Color3f() };
+        g.getColors(0, colors);
+        assertEquals(new Color3f(1, 128 / 255f, 0), colors[0]);
+        assertEquals(new Color3f(0, 1, 0), colors[1]);
+        assertEquals(new Color3f(0, 0, 0.2f), colors[2]);
+        byte[] b = new byte[3];
+        g.getColor(0, b);
+        assertArrayEquals(new byte[] { (byte) 255, (byte) 128, 0 }, b);
+        float[] c = new float[3];
+        g.getColor(2, c);
+        assertArrayEquals(new float[] { 0, 0, 0.2f }, c, 1e-6f);
     }
 
     @Test

@@ -55,4 +55,28 @@ class Text3DTest {
         assertTrue(h > 0 && o > 0 && o < (hGlyph.xMax() / 640.0) * (hGlyph.xMax() / 640.0));
         assertEquals(h + o, area, 1e-6 * area);
     }
+
+    @Test
+    void text3DFollowsItsStringAndFont() throws Exception {
+        TTFont2D font = new TTFReader("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").load();
+        Text3D empty = new Text3D();
+        empty.setFont3D(new Font3D(font));
+        empty.setString("H");
+        Text3D text = new Text3D(new Font3D(font));
+        text.setString("H");
+        assertEquals(empty.polygonGlyph.getVertexCount(), text.polygonGlyph.getVertexCount());
+        text.setString("HH");
+        assertEquals(2 * empty.polygonGlyph.getVertexCount(), text.polygonGlyph.getVertexCount(), "rebuilt for the new string");
+        assertEquals(2 * empty.contourGlyph.getVertexCount(), text.contourGlyph.getVertexCount(), "and its outline");
+
+        BoundingBox box = new BoundingBox();
+        empty.getBoundingBox(box);
+        Point3d lower = new Point3d(), upper = new Point3d();
+        box.getLower(lower);
+        box.getUpper(upper);
+        TTFGlyph h = font.loadGlyph('H');
+        assertEquals(h.xMax() / 640.0, upper.x, 1e-9);
+        assertEquals(0, lower.y, 1e-9);
+        assertTrue(upper.y > 1 && lower.x > 0, lower + " " + upper);
+    }
 }
