@@ -98,8 +98,8 @@ class MaterialLibrary
       else if (type == StreamTokenizer.TT_EOL)
         break;
       }
-    // Kd is passed as both the diffuse and the emissive colour.
-    Material tempAppear = new Material(Ka, Kd, Kd, Ks, sharpness);
+    // A material file gives no emissive colour, so it is black.
+    Material tempAppear = new Material(Ka, new Color3f(), Kd, Ks, sharpness);
     // currentMaterial must already be set, as readName() does before calling this method.
     currentMaterial.setMaterial(tempAppear);
     }

@@ -111,7 +111,8 @@ public class NFFFile extends Assembly {
 		
 		/* check for material definition, then skip through nonsense parts */
 		while (NFFTokenizer.ttype != StreamTokenizer.TT_NUMBER) {
-			if (NFFTokenizer.sval.equals ("mtable")) {
+			// The end of the name line is a token too, once a first part set up the tokenizer.
+			if ("mtable".equals (NFFTokenizer.sval)) {
 				NFFTokenizer.nextToken();
 				if (NFFTokenizer.ttype == StreamTokenizer.TT_WORD) {
 					String mtlName = NFFTokenizer.sval;
@@ -127,6 +128,7 @@ public class NFFFile extends Assembly {
 		// After readVertices returns, the current token is the polygon count, because each vertex
 		// line consumes its own end of line.
 		vertices = (int) NFFTokenizer.nval;
+		vertexNumber = vertexList.size() + 1;
 		readVertices(vertices, NFFTokenizer);
 		if (verbose) System.out.println ("Read"+vertices+" Vertices");
 		polygons = (int) NFFTokenizer.nval;
@@ -151,15 +153,15 @@ public class NFFFile extends Assembly {
 					if (NFFTokenizer.ttype == StreamTokenizer.TT_NUMBER) {
 						ttype = NFFTokenizer.nextToken();
 						int index = (int)NFFTokenizer.nval;
-						// Indices in the file start at 0 while addIndex is given index+1, so the
-						// index is shifted up by one; a file index of 0 becomes 1.
-						addIndex(index+1);
+						// Indices in the file start at 0 in each part, while addIndex takes numbers
+						// from 1 across the file, so a file index of 0 becomes the part's first.
+						addIndex(index+vertexNumber);
 					}
 					else {
 						throw new LoaderException ("Expected number on line "+NFFTokenizer.lineno());
 					}
 				}
-				while (ttype != StreamTokenizer.TT_EOL)  ttype = NFFTokenizer.nextToken();
+				while (ttype != StreamTokenizer.TT_EOL && ttype != StreamTokenizer.TT_EOF)  ttype = NFFTokenizer.nextToken();
 				ttype = NFFTokenizer.nextToken();
 
 			}
@@ -246,8 +248,8 @@ public class NFFFile extends Assembly {
 				else {
 					readPart(NFFTokenizer);
 				}
-				// Moves past the token that ended the part before looking for the next statement.
-				ttype = NFFTokenizer.nextToken();
+				// The part ends on the token after its last polygon line, where the next statement starts.
+				ttype = NFFTokenizer.ttype;
 				
 			}
 		}

@@ -55,7 +55,7 @@ public class ObjectFile extends Assembly {
 		
 		addFacet();
 		ttype = objTokenizer.nextToken();
-		while (ttype != StreamTokenizer.TT_EOL) {
+		while (ttype != StreamTokenizer.TT_EOL && ttype != StreamTokenizer.TT_EOF) {
 			if (objTokenizer.ttype == StreamTokenizer.TT_NUMBER) {
 				int index;
 				index = (int)objTokenizer.nval;
@@ -102,17 +102,17 @@ public class ObjectFile extends Assembly {
 		
 		do {
 			ttype = objTokenizer.nextToken();
-			if (ttype != StreamTokenizer.TT_EOL) {
+			if (ttype != StreamTokenizer.TT_EOL && ttype != StreamTokenizer.TT_EOF) {
 				objName.append ((char)ttype);
 			}
-		} while (ttype != StreamTokenizer.TT_EOL);
+		} while (ttype != StreamTokenizer.TT_EOL && ttype != StreamTokenizer.TT_EOF);
 		objTokenizer.resetSyntax();
 		setupTokenizer(objTokenizer);
 		// An empty "g" line adds no shape, so faces keep going to the current shape.
 		if (!objName.toString().equals("")) {
 			addShape (objName.toString());
 			// The most recent usemtl applies to each new group started after it.
-			if (materialName != null) {
+			if (materialName != null && materialLibrary != null && materialLibrary.getMaterial(materialName) != null) {
 				currentShape.setMaterial(materialLibrary.getMaterial(materialName));
 				if (verbose) System.out.println ("Using material "+materialName+" for "+currentShape.name);
 			}
@@ -134,10 +134,10 @@ public class ObjectFile extends Assembly {
 		
 		do {
 			ttype = objTokenizer.nextToken();
-			if (ttype != StreamTokenizer.TT_EOL) {
+			if (ttype != StreamTokenizer.TT_EOL && ttype != StreamTokenizer.TT_EOF) {
 				objName.append ((char)ttype);
 			}
-		} while (ttype != StreamTokenizer.TT_EOL);
+		} while (ttype != StreamTokenizer.TT_EOL && ttype != StreamTokenizer.TT_EOF);
 		objTokenizer.resetSyntax();
 		setupTokenizer(objTokenizer);
 		if (!objName.toString().equals("")) {
@@ -159,11 +159,15 @@ public class ObjectFile extends Assembly {
 		
 		do {
 			ttype = objTokenizer.nextToken();
-			if (ttype != StreamTokenizer.TT_EOL) {
+			if (ttype != StreamTokenizer.TT_EOL && ttype != StreamTokenizer.TT_EOF) {
 				objName.append ((char)ttype);
 			}
-		} while (ttype != StreamTokenizer.TT_EOL);
+		} while (ttype != StreamTokenizer.TT_EOL && ttype != StreamTokenizer.TT_EOF);
 		materialName = objName.toString();
+		// A group whose faces are still to come takes the material as well.
+		if (currentShape != null && currentShape.facetList.isEmpty() && materialLibrary != null
+				&& materialLibrary.getMaterial(materialName) != null)
+			currentShape.setMaterial(materialLibrary.getMaterial(materialName));
 		objTokenizer.resetSyntax();
 		setupTokenizer(objTokenizer);
 	}
@@ -205,7 +209,7 @@ public class ObjectFile extends Assembly {
 		int ttype = objTokenizer.nextToken();
 		
 		while (ttype != StreamTokenizer.TT_EOF) {
-			if (objTokenizer.ttype == StreamTokenizer.TT_EOL) {
+			if (objTokenizer.ttype == StreamTokenizer.TT_EOL || objTokenizer.ttype == StreamTokenizer.TT_EOF) {
 				ttype = objTokenizer.nextToken();
 			}
 			else if (objTokenizer.sval.equals("mtllib")) {
@@ -224,7 +228,7 @@ public class ObjectFile extends Assembly {
 			}
 			else {
 				// skip unknown statements up to the end of the line
-				while (ttype != StreamTokenizer.TT_EOL) {
+				while (ttype != StreamTokenizer.TT_EOL && ttype != StreamTokenizer.TT_EOF) {
 					ttype = objTokenizer.nextToken();
 				}
 			}

@@ -84,12 +84,14 @@ public class UniverseCanvas extends Panel {
         objTrans.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
         objScale.addChild(objTrans);  
         
-        // The second dot-separated token is taken as the file type
+        // The last dot-separated token is taken as the file type
         StringTokenizer fileTypeTokenizer = new StringTokenizer(filename, ".");
         // The first token is discarded, so "model.obj" yields "obj"; a name with no dot throws
-        // NoSuchElementException, and "a.b.obj" yields "b", which loads nothing.
+        // NoSuchElementException, and "./a.b.obj" yields "obj".
         String fileType = fileTypeTokenizer.nextToken();
         fileType = fileTypeTokenizer.nextToken();
+        while (fileTypeTokenizer.hasMoreTokens())
+            fileType = fileTypeTokenizer.nextToken();
         if (debug){
         	System.out.println("Reading " + fileType + "file.");
         }

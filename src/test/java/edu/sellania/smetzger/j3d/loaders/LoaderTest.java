@@ -47,6 +47,8 @@ class LoaderTest {
         assertEquals(new Color3f(0.8f, 0.1f, 0.1f), color);
         front.getMaterial().getAmbientColor(color);
         assertEquals(new Color3f(0.2f, 0, 0), color);
+        front.getMaterial().getEmissiveColor(color);
+        assertEquals(new Color3f(), color, "the material does not glow");
         ((ShapeObject) obj.getChild(1)).getMaterial().getDiffuseColor(color);
         assertEquals(new Color3f(0.1f, 0.1f, 0.9f), color);
         assertEquals(new Point3f(-1, -0.4f, -0.2f), obj.getVertex(0), "resized into [-1,1], centred");
@@ -67,6 +69,14 @@ class LoaderTest {
         triangles.getCoordinateIndices(0, indices);
         assertArrayEquals(new int[] { 0, 1, 2, 0, 2, 3 }, indices, "0-based indices as written");
         assertEquals(new Point3f(2, 2, 0), nff.getVertex(2));
+
+        String two = write("two.nff", "first", "3", "0 0 0", "1 0 0", "1 1 0", "2", "3 0 1 2", "3 2 1 0", "second", "3",
+                "0 0 1", "1 0 1", "1 1 1", "2", "3 0 1 2", "3 2 1 0");
+        Files.writeString(new File(two).toPath(), Files.readString(new File(two).toPath()).trim());
+        NFFFile parts = new NFFFile(two, 0);
+        assertEquals(2, parts.numChildren(), "a part right after the last polygon line; no newline at the end");
+        ((IndexedTriangleArray) ((ShapeObject) parts.getChild(1)).getGeometry()).getCoordinateIndices(0, indices);
+        assertArrayEquals(new int[] { 3, 4, 5, 5, 4, 3 }, indices, "a part's indices count from its own first vertex");
     }
 
     @Test
@@ -86,6 +96,15 @@ class LoaderTest {
         String bad = write("bad.obj", "v 0 0 0", "g a", "f 1 x 1");
         LoaderException e = assertThrows(LoaderException.class, () -> new ObjectFile(bad, 0));
         assertEquals("Expected number on line 3", e.getMessage());
+
+        String mtl = write("late.mtl", "newmtl red", "Kd 0.8 0.1 0.1");
+        String late = write("late.obj", "v 0 0 0", "v 1 0 0", "v 1 1 0", "usemtl blue", "g nolib", "f 1 2 3", "f 1 3 2",
+                "mtllib " + mtl, "g a", "usemtl red", "f 1 2 3", "f 1 3 2", "s off");
+        Files.writeString(new File(late).toPath(), Files.readString(new File(late).toPath()).trim());
+        ObjectFile lateMaterial = new ObjectFile(late, 0);
+        Color3f color = new Color3f();
+        ((ShapeObject) lateMaterial.getChild(1)).getMaterial().getDiffuseColor(color);
+        assertEquals(new Color3f(0.8f, 0.1f, 0.1f), color, "usemtl after g; no newline at the end");
     }
 
     /** Sum of the z of the triangles' normals, by their winding. */
@@ -132,7 +151,7 @@ class LoaderTest {
     @Test
     void universeCanvasShowsTheModelAndFollowsItsControls() throws Exception {
         UniverseCanvas canvas = new UniverseCanvas();
-        canvas.readFile(box());
+        canvas.readFile(box().replace("box.obj", "./box.obj"));
         List<String> frame = frame(canvas);
         assertTrue(frame.contains("glVertex3d(-1.0, -0.4000000059604645, 0.20000000298023224)"));
         assertTrue(frame.contains("glMaterialfv(1032, 4609, [0.8, 0.1, 0.1, 1.0])"));
