@@ -375,6 +375,9 @@ public class TTFReader {
         for (int g = 0; g < numOfGlyphs; g++) {
             TTFGlyph glyph = new TTFGlyph();
             font3d.glyphArray[g] = glyph;
+            // an empty glyph, such as the space, has no data: the next glyph starts at its location
+            if (offsetForGlyph[g] == offsetForGlyph[g + 1])
+                continue;
             int pos = (int) offset[glyphTableIndex] + offsetForGlyph[g];
             System.out.println(pos + " " + offsetForGlyph[g] + " " + (offsetForGlyph[g] + (int) offset[glyphTableIndex]));
             short numberOfContours = (short) (bytes[pos++] << 8 | bytes[pos++]);	//[short <-> unsigned short], 16 bit, Number of contours.
@@ -385,7 +388,7 @@ public class TTFReader {
 
             glyph.setInfo(numberOfContours, xMin, yMin, xMax, yMax);	//set data to glyph dataset
 
-            if (numberOfContours >= 0) {
+            if (numberOfContours > 0) {
                 int[] endPtsOfContours = new int[numberOfContours];
                 glyph.endPtsOfContours = endPtsOfContours;
 
@@ -489,7 +492,7 @@ public class TTFReader {
                         yCoordinates[point] = xPt;
                     }
                 }
-            } else {
+            } else if (numberOfContours < 0) {
                 //composite glyph
                 System.out.println("Composite glyph");
             }

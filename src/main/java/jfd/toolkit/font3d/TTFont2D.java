@@ -173,6 +173,11 @@ public class TTFont2D {
         System.out.println(index + " " + curCharPos + " " + this.offsetForGlyph[index] + " " + (this.offsetForGlyph[index] + oldcur));
 
         phase = LOAD_GLYPH;
+        // an empty outline, such as the space, has no data: the next glyph starts at its location
+        if (this.offsetForGlyph[index] == this.offsetForGlyph[index + 1]) {
+            LoadSimpleGlyph(glyph, 0);
+            phase = LOAD_EXIT;
+        }
 
         while (phase != LOAD_EXIT) {
             switch (phase) {
@@ -316,7 +321,7 @@ public class TTFont2D {
         lol.addElement(new TTFContour());
 
         short flags = cache.getShort();
-        cache.getShort(); // component glyph index
+        int component = cache.getShort() & 0xffff;
 
         int buff_len = 2;
 
@@ -347,6 +352,9 @@ public class TTFont2D {
             int d2 = cache.getShort() << 2;
         }
 
+        // the outline loaded is that of the first component glyph
+        cache.go_to("glyf");
+        cache.go_to(cache.getOffset() + offsetForGlyph[component]);
         phase = LOAD_GLYPH;
     }
 

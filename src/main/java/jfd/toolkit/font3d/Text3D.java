@@ -30,8 +30,11 @@ class Text3D {
 	    TTFGlyph glyph1 = new TTFGlyph();
 	    System.out.println("glyphcode["+i+"] = "+glyphcode[i]);
 	    glyph1 = font.glyphArray[glyphcode[i]];
-	    pts += glyph1.endPtsOfContours[glyph1.numberOfContours-1]+1;
-	    faces += glyph1.numberOfContours;
+	    // a space or a composite glyph has no points of its own
+	    if (glyph1.numberOfContours > 0) {
+		pts += glyph1.endPtsOfContours[glyph1.numberOfContours-1]+1;
+		faces += glyph1.numberOfContours;
+	    }
 	    System.out.println ("Char: "+string_in[i] + " " + glyphcode[i]);
 	}
 	System.out.println ("POINTS["+pts+"]");
@@ -62,7 +65,8 @@ class Text3D {
 		else begin = glyph1.endPtsOfContours[j-1]+1;
 		System.out.println ("1 1 "+(glyph1.endPtsOfContours[j]-begin+2)+" { "+(begin+1+off)+" 0 "+(glyph1.endPtsOfContours[j]+1+off)+" "+(begin+1+off)+" } ");
 	    }
-	    off += glyph1.endPtsOfContours[glyph1.numberOfContours-1]+1;
+	    if (glyph1.numberOfContours > 0)
+		off += glyph1.endPtsOfContours[glyph1.numberOfContours-1]+1;
 	}
     }
 

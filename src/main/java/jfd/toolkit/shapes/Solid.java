@@ -25,6 +25,8 @@ public class Solid{
 		for(int i=0;i<verts.length;i++)
 		{
 			t3d.transform(verts[i]);
+			t3d.transform(normals[i]);
+			normals[i].normalize();
 		}
 	}
 	public int length()

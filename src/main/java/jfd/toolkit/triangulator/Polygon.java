@@ -147,22 +147,22 @@ class Polygon {
         temp[idx + m] = temp[idx + 1];
       }
     }
-    // fixed ordering overrides the random one
-    permute[1] = 5;
-    // The fixed values write indices up to 13, so SEGSIZE must be at least 13 or these stores
-    // throw. Entries past 13 keep their shuffled values.
-    permute[2] = 11;
-    permute[3] = 8;
-    permute[4] = 3;
-    permute[5] = 1;
-    permute[6] = 9;
-    permute[7] = 10;
-    permute[8] = 2;
-    permute[9] = 6;
-    permute[10] = 4;
-    permute[11] = 12;
-    permute[12] = 7;
-    permute[13] = 13;
+    // thirteen segments, as many as the sample fills, take a fixed ordering over the random one
+    if (n == 13) {
+      permute[1] = 5;
+      permute[2] = 11;
+      permute[3] = 8;
+      permute[4] = 3;
+      permute[5] = 1;
+      permute[6] = 9;
+      permute[7] = 10;
+      permute[8] = 2;
+      permute[9] = 6;
+      permute[10] = 4;
+      permute[11] = 12;
+      permute[12] = 7;
+      permute[13] = 13;
+    }
     for (i = 1; i <= n; i++) {
       System.out.println(permute[i]);
     }

@@ -73,9 +73,11 @@ class TessContour implements Tess {
             }
             return;
           case 100123:
-            // current lies inside this and is unlinked. Its own next link is untouched, so the
-            // loop still advances from it.
-            current.shift_interior_to_exterior();
+            // current lies inside this and becomes an exterior at the end of the list; the loop
+            // goes on from the contour before it.
+            TessContour inside = current;
+            current = current.previous;
+            inside.shift_interior_to_exterior();
             break;
           default:
             break;
@@ -137,13 +139,14 @@ class TessContour implements Tess {
   }
 
   private void shift_interior_to_exterior() {
-    // Only unlinks this, which requires a non-null previous.
+    // Unlinks this, which requires a non-null previous, and appends it as an exterior.
     previous.next = next;
     if (next != null) {
       next.previous = previous;
     } else {
       tobj.last_contour = previous;
     }
+    add_new_exterior();
   }
 
   private void add_exterior_with_check(TessContour c) {

@@ -34,6 +34,9 @@ class FontTest {
         TTFont2D font = new TTFReader(FONTS + "DejaVuSansMono.ttf").load();
         TTFGlyph h = font.glyphArray[font.getGlyphCode('H')], i = font.glyphArray[font.getGlyphCode('i')];
         assertEquals((h.xMax() + i.xCoordinates[0]) + " " + i.yCoordinates[0] + " 0", lines.get(points + 13));
+
+        String spaced = output(() -> Text3D.main(new String[] { FONTS + "DejaVuSansMono.ttf", "H i" }));
+        assertTrue(spaced.contains("POINTS[26]") && spaced.contains("FACETS[3]"), "a space has no points");
     }
 
     @Test
@@ -61,6 +64,8 @@ class FontTest {
             assertArrayEquals(read.yCoordinates, loaded.yCoordinates, "y of " + c);
             assertEquals(read.yCoordinates[0], loaded.outline.points[0].y);
         }
+        assertEquals(0, font.loadGlyph(' ').getNumOfContours(), "the space is empty");
+        assertArrayEquals(font.loadGlyph('e').xCoordinates, font.loadGlyph('\u00e9').xCoordinates, "a composite's first component");
     }
 
     @Test

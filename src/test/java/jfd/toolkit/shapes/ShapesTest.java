@@ -7,6 +7,7 @@ import java.util.List;
 import javax.media.j3d.BranchGroup;
 import javax.media.j3d.LineStripArray;
 import javax.media.j3d.SceneRenderTest;
+import javax.media.j3d.Transform3D;
 import javax.media.j3d.TriangleArray;
 import javax.vecmath.Point3d;
 import javax.vecmath.Vector3d;
@@ -45,6 +46,15 @@ class ShapesTest {
         assertEquals(new Vector3f(0, 0, 1), solid.normals[0]);
         assertEquals(1.0, solid.verts[0].z);
         assertEquals(0.0, solid.verts[6].z);
+
+        Transform3D turn = new Transform3D();
+        Transform3D half = new Transform3D();
+        half.setScale(0.5);
+        turn.rotY(Math.PI / 2);
+        turn.mul(half);
+        solid.transform(turn);
+        windingsAgreeWithNormals(solid.verts, solid.normals);
+        assertTrue(solid.normals[0].epsilonEquals(new Vector3f(1, 0, 0), 1e-6f), "the normals turn too: " + solid.normals[0]);
     }
 
     @Test

@@ -60,4 +60,12 @@ class TriangulatorTest {
         assertEquals(7.0, area(new Triangulator(u, new int[] { 9 }), 6), 1e-9);
         assertEquals(0, new Triangulator(new double[0][], new int[0]).getNumOfPoints());
     }
+
+    @Test
+    void polygonInsertsEachSegmentOnce() {
+        Polygon square = new Polygon(OUTER, new int[] { 4 });
+        int[] order = { square.choose_segment(), square.choose_segment(), square.choose_segment(), square.choose_segment() };
+        java.util.Arrays.sort(order);
+        assertArrayEquals(new int[] { 1, 2, 3, 4 }, order);
+    }
 }
