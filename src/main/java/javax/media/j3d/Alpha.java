@@ -41,8 +41,9 @@ public class Alpha  {
     this.alphaAtZeroDuration = alphaAtZeroDuration;
     this.mode = mode;
 
-    // Cycle length covers the increasing, at-one, decreasing and at-zero phases. The ramp
-    // durations and the phase delay are not part of this sum.
+    // Cycle length covers the increasing, at-one, decreasing and at-zero phases; the table below
+    // keeps those of them that the mode enables. The ramp durations and the phase delay are not
+    // part of this sum.
     this.oneCycleDuration = increasingAlphaDuration +
 	    alphaAtOneDuration + decreasingAlphaDuration +
 	    alphaAtZeroDuration;
@@ -135,6 +136,7 @@ public class Alpha  {
   }
   public void setMode(int mode) {
     this.mode = mode;
+    preCalculateAlphaValues();
   }
   public long getTriggerTime() {
     return triggerTime;
@@ -209,10 +211,15 @@ public class Alpha  {
 
     int i,j;
 
+    // Only the enabled phases make up the cycle: the rise and alpha at one for INCREASING_ENABLE,
+    // the fall and alpha at zero for DECREASING_ENABLE.
+    long increasing = (mode & INCREASING_ENABLE) != 0 ? increasingAlphaDuration : 0;
+    long atOne = (mode & INCREASING_ENABLE) != 0 ? alphaAtOneDuration : 0;
+    long decreasing = (mode & DECREASING_ENABLE) != 0 ? decreasingAlphaDuration : 0;
+    long atZero = (mode & DECREASING_ENABLE) != 0 ? alphaAtZeroDuration : 0;
+
     // the cycle length must follow the current phase durations
-    oneCycleDuration = increasingAlphaDuration +
-	    alphaAtOneDuration + decreasingAlphaDuration +
-	    alphaAtZeroDuration;
+    oneCycleDuration = increasing + atOne + decreasing + atZero;
 
     // Sized ceil(total * FPS) + 1 so the index computed in value() stays inside the array.
     oneCycle = new float[((int)Math.ceil(oneCycleDuration*FPS))+1];
@@ -220,7 +227,7 @@ public class Alpha  {
     i = 0;
 
     // increasing Alpha
-    int increasingCnt = (int) Math.floor(increasingAlphaDuration*FPS);
+    int increasingCnt = (int) Math.floor(increasing*FPS);
 
     // A ramp of 0 gives a straight rise j/cnt that stays below 1.
     if (increasingAlphaRampDuration == 0) {
@@ -241,14 +248,14 @@ public class Alpha  {
     }
 
     // alpha At One
-    int aaoCnt = (int) Math.floor(alphaAtOneDuration*FPS);
+    int aaoCnt = (int) Math.floor(atOne*FPS);
 	for (j = 0; j<aaoCnt; j++,i++) {
 	    oneCycle[i] = 1;
 	}
 
     // decreasing alpha
 
-    int decreasingCnt = (int) Math.floor(decreasingAlphaDuration*FPS);
+    int decreasingCnt = (int) Math.floor(decreasing*FPS);
 
     if (decreasingAlphaRampDuration == 0) {
 	for (j = 0; j<decreasingCnt; j++,i++) {
@@ -267,9 +274,13 @@ public class Alpha  {
     }
 
     // alpha At Zero
-    int aaoZeroCnt = (int) Math.floor(alphaAtZeroDuration*0.06f);
+    int aaoZeroCnt = (int) Math.floor(atZero*0.06f);
 	for (j = 0; j<aaoZeroCnt;j++,i++) {
 	    oneCycle[i] = 0;
     }
+
+    // Phases that are not whole table steps leave the last slots, which keep the last value.
+    for (; i < oneCycle.length; i++)
+	oneCycle[i] = i > 0 ? oneCycle[i - 1] : 0;
   }
 }

@@ -56,6 +56,11 @@ public class HiResCoord
 	}
     }
 
+    public void setHiResCoord(HiResCoord hiRes)
+    {
+	hiRes.getHiResCoord(xCoord, yCoord, zCoord);
+    }
+
     /**
      * Each output array must hold at least 8 ints.
      */

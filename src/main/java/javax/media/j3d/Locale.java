@@ -48,7 +48,7 @@ public class Locale {
 	}
 
 	public void getHiRes(HiResCoord coord) {
-		coord = new HiResCoord(hiResCoord);
+		coord.setHiResCoord(hiResCoord);
 	}
 
 	/**
@@ -95,7 +95,8 @@ public class Locale {
 	}
 
 	private void walkTheTree1(Node node) {
-		// Clears both flags, so the capability checks in the node components allow access again.
+		// Clears both flags, so the capability checks in the node components allow access again,
+		// and takes the behaviors off the schedule.
 		node.isLive = false;
 		node.isCompiled = false;
 		if (node instanceof Group) {
@@ -104,9 +105,11 @@ public class Locale {
 				Object o = list.nextElement();
 				if (o instanceof Group)
 					walkTheTree1((Group) o);
+				else if (o instanceof Behavior)
+					walkTheTree1((Behavior) o);
 			}
 		} else if (node instanceof Behavior) {
-			VirtualUniverse.addBehavior((Behavior) node);
+			VirtualUniverse.removeBehavior((Behavior) node);
 		}
 	}
 

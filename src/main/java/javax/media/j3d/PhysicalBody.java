@@ -70,9 +70,9 @@ public class PhysicalBody {
         this.rightEyePosition = new Point3d(right);
         // If earPositions is not specified, use some default value
         this.leftEarPosition = new Point3d(-0.08, -0.03, 0.095);
-        // This constructor leaves heightFromGround and eyeOffset at 0.0, unlike the no-argument
-        // constructor.
         this.rightEarPosition= new Point3d(0.08, -0.03, 0.095);
+        this.heightFromGround = 1.68;
+        this.eyeOffset = 0.4572;
         this.headToHeadTracker = new Transform3D();
     }
 
@@ -86,11 +86,13 @@ public class PhysicalBody {
      */
     public PhysicalBody (Point3d left, Point3d right,
                          Point3d leftEar, Point3d rightEar) {
-        // All four points are copied; heightFromGround and eyeOffset stay 0.0.
+        // All four points are copied.
         this.leftEyePosition = new Point3d(left);
         this.rightEyePosition = new Point3d(right);
         this.leftEarPosition = new Point3d(leftEar);
         this.rightEarPosition = new Point3d(rightEar);
+        this.heightFromGround = 1.68;
+        this.eyeOffset = 0.4572;
         this.headToHeadTracker = new Transform3D();
     }
 

@@ -58,6 +58,7 @@ public class PositionInterpolator extends Interpolator {
 
 	public void setAxisOfTranslation(Transform3D axisOfTranslation) {
 		this.axisOfTranslation = axisOfTranslation;
+		this.axisInverse.invert(axisOfTranslation);
 	}
 
 	public Transform3D getAxisOfTranslation() {

@@ -13,8 +13,8 @@ public class SceneGraphPath {
 	}
 
 	public SceneGraphPath(Locale root, Node object) {
-		this.root = root;
 		this.object = object;
+		setLocale(root);
 	}
 
 	public SceneGraphPath(Locale root, Node[] nodes, Node object) {

@@ -1,6 +1,9 @@
 package javax.media.j3d;
 
 import java.awt.AWTEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -73,26 +76,31 @@ public class VirtualUniverse implements Runnable
 	// On the first pass lastFrameTime is 0, so timeDifference is the whole clock value.
 	timeDifference = currentTime - lastFrameTime;
 	lastFrameTime = currentTime;
-	// Bounded by the wakeup list; behaviorList has to be at least as long, or elementAt throws.
-	int numCriteria = wakeupCriteria.size();
-	// First Loop through behaviors
-	for (int i=0; i < numCriteria; i++)
+	// The pass holds the lists, so a behavior registered or removed from another thread cannot
+	// come between its two entries.
+	synchronized (VirtualUniverse.class)
 	  {
-	    if ( doBehavior( (Behavior) behaviorList.elementAt(i),
-			     (WakeupCondition) wakeupCriteria.elementAt(i)) )
+	    // Bounded by the wakeup list; behaviorList has to be at least as long, or elementAt throws.
+	    int numCriteria = wakeupCriteria.size();
+	    // First Loop through behaviors
+	    for (int i=0; i < numCriteria; i++)
 	      {
-		render = true;  // A behavior did something signalling a render needed
-		// A fired wakeup is removed, so a behavior runs once per registration and must call
-		// wakeupOn again to be scheduled.
-		wakeupCriteria.removeElementAt(i);  // Remove the wakeupcondition
-		behaviorList.removeElementAt(i);    // Remove the behavior as well
+		if ( doBehavior( (Behavior) behaviorList.elementAt(i),
+				 (WakeupCondition) wakeupCriteria.elementAt(i)) )
+		  {
+		    render = true;  // A behavior did something signalling a render needed
+		    // A fired wakeup is removed, so a behavior runs once per registration and must call
+		    // wakeupOn again to be scheduled.
+		    wakeupCriteria.removeElementAt(i);  // Remove the wakeupcondition
+		    behaviorList.removeElementAt(i);    // Remove the behavior as well
 
-		// decrement individual counters so we don't skip a behavior
-		numCriteria--;
-		// Stepping back keeps the element that slid into slot i from being skipped.
-		i--;
-	      }
-	  }	// Done looping through behaviors
+		    // decrement individual counters so we don't skip a behavior
+		    numCriteria--;
+		    // Stepping back keeps the element that slid into slot i from being skipped.
+		    i--;
+		  }
+	      }	// Done looping through behaviors
+	  }
 
 	// Mabe it's a little alpha behavior that's going off every 1ms etc
 	// so give other threads a change to do something
@@ -131,10 +139,22 @@ public class VirtualUniverse implements Runnable
   }
 
   /**
+   * Takes every pending wakeup of the behavior off the schedule.
+   */
+  protected static synchronized void removeBehavior(Behavior b)
+  {
+    for (int i = behaviorList.indexOf(b); i >= 0; i = behaviorList.indexOf(b))
+      {
+	wakeupCriteria.removeElementAt(i);
+	behaviorList.removeElementAt(i);
+      }
+  }
+
+  /**
    * Seeds triggerVal as a countdown. Frames count down one per pass, time counts down by elapsed
    * milliseconds, and other kinds use 0. A kind with no branch here is silently not registered.
    */
-  protected static void behaviorWakeupOn(Behavior b, WakeupCondition wc)
+  protected static synchronized void behaviorWakeupOn(Behavior b, WakeupCondition wc)
   {
     if (wc instanceof WakeupOnElapsedFrames)
       {
@@ -258,7 +278,7 @@ public class VirtualUniverse implements Runnable
    * Queues an AWT event on every pending WakeupOnAWTEvent with a matching id, either top level or
    * directly inside an Or or And; it is delivered on the next scheduler pass.
    */
-  protected static void processEvent( AWTEvent event)
+  protected static synchronized void processEvent( AWTEvent event)
   {
     WakeupCondition wc;
     {
@@ -320,8 +340,13 @@ public class VirtualUniverse implements Runnable
 
   private static void addEvent( WakeupOnAWTEvent cur , AWTEvent event )
   {
-    // Matches on id only; criteria built with the mask constructor keep id 0.
-    if ( ((WakeupOnAWTEvent) cur).id == event.getID())
+    // A criterion built with an event mask has id 0 and takes the events of its mask.
+    int id = event.getID();
+    long mask = id == MouseEvent.MOUSE_MOVED || id == MouseEvent.MOUSE_DRAGGED ? AWTEvent.MOUSE_MOTION_EVENT_MASK
+	: event instanceof MouseWheelEvent ? AWTEvent.MOUSE_WHEEL_EVENT_MASK
+	: event instanceof MouseEvent ? AWTEvent.MOUSE_EVENT_MASK
+	: event instanceof KeyEvent ? AWTEvent.KEY_EVENT_MASK : 0;
+    if ( ((WakeupOnAWTEvent) cur).id == id || (cur.mask & mask) != 0)
       {
 	cur.addEvent( event);
       }
@@ -356,10 +381,28 @@ public class VirtualUniverse implements Runnable
 	  {
 	    numWakeupConditions++;
 	    cur = (WakeupCriterion)cl.nextElement();
-	    if (doSimpleBehavior(b, cur)) sum++;  // Doing simple ones only
+	    // Each one is only tested here; the behavior wakes once, when all of them have fired.
+	    if (cur instanceof WakeupOnElapsedFrames ? hasElapsedFrames((WakeupOnElapsedFrames)cur)
+		: cur instanceof WakeupOnElapsedTime ? hasElapsedTime((WakeupOnElapsedTime)cur)
+		: cur instanceof WakeupOnAWTEvent ? ((WakeupOnAWTEvent)cur).getAWTEvent() != null
+		: cur instanceof WakeupOnTransformChange && ((WakeupOnTransformChange)cur).isChanged())
+	      {
+		passbackCriteria.addElement(cur);
+		sum++;
+	      }
 	  }
 	// An empty And counts as fired, because 0 equals 0.
-	if (numWakeupConditions == sum ) return true;
+	if (numWakeupConditions == sum )
+	  {
+	    b.processStimulus(passbackCriteria.elements());
+	    for (cl = passbackCriteria.elements(); cl.hasMoreElements(); )
+	      {
+		cur = (WakeupCriterion)cl.nextElement();
+		if (cur instanceof WakeupOnAWTEvent) ((WakeupOnAWTEvent)cur).removeAllEvents();
+	      }
+	    passbackCriteria.removeAllElements();
+	    return true;
+	  }
 	//  Only return true when ALL the wakeup conditions were true
       } // Found out it is an AND and checked that the values within the and were true or false
     // Next check for the AndOfOrs

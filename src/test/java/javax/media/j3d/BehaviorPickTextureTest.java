@@ -2,6 +2,9 @@ package javax.media.j3d;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.AWTEvent;
+import java.awt.Canvas;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.List;
 
@@ -22,8 +25,10 @@ class BehaviorPickTextureTest {
         target.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
         BranchGroup scene = new BranchGroup();
         scene.addChild(target);
-        scene.addChild(new PositionInterpolator(new Alpha(-1, 4000), target, new Transform3D(), 0, 10));
-        new Locale(new VirtualUniverse()).addBranchGraph(scene);
+        PositionInterpolator mover = new PositionInterpolator(new Alpha(-1, 4000), target, new Transform3D(), 0, 10);
+        scene.addChild(mover);
+        Locale locale = new Locale(new VirtualUniverse());
+        locale.addBranchGraph(scene);
 
         Transform3D t = new Transform3D();
         Matrix4d m = new Matrix4d();
@@ -37,6 +42,48 @@ class BehaviorPickTextureTest {
             assertEquals(0.0, m.m13 + m.m23, 1e-12, "moves along x only");
             last = m.m03;
         }
+
+        Transform3D across = new Transform3D();
+        across.rotY(Math.PI / 2);
+        mover.setAxisOfTranslation(across);
+        Thread.sleep(300);
+        target.getTransform(t);
+        t.get(m);
+        assertEquals(1.0, m.m00 * m.m11 * m.m22 * m.m33, 1e-12, "a new axis moves the target, not turns it");
+        assertEquals(0.0, m.m03, 1e-12);
+
+        locale.removeBranchGraph(scene);
+        Thread.sleep(100);
+        target.getTransform(t);
+        t.get(m);
+        double removed = m.m23;
+        Thread.sleep(300);
+        target.getTransform(t);
+        t.get(m);
+        assertEquals(removed, m.m23, "a removed branch's behaviors stop");
+    }
+
+    @Test
+    void behaviorWakesOnceOnAllOfAnAnd() throws Exception {
+        WakeupOnAWTEvent mouse = new WakeupOnAWTEvent(AWTEvent.MOUSE_EVENT_MASK);
+        List<String> woken = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Behavior both = new Behavior() {
+            public void initialize() {
+                wakeupOn(new WakeupAnd(new WakeupCriterion[] { mouse, new WakeupOnElapsedTime(200) }));
+            }
+
+            public void processStimulus(java.util.Enumeration criteria) {
+                woken.add(java.util.Collections.list(criteria).size() + " criteria, " + (mouse.getAWTEvent() == null ? 0 : mouse.getAWTEvent().length) + " event");
+            }
+        };
+        BranchGroup scene = new BranchGroup();
+        scene.addChild(both);
+        new Locale(new VirtualUniverse()).addBranchGraph(scene);
+        Thread.sleep(500);
+        assertEquals(0, woken.size(), "the time alone does not wake it");
+        VirtualUniverse.processEvent(new MouseEvent(new Canvas(), MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+        Thread.sleep(300);
+        assertEquals(List.of("2 criteria, 1 event"), woken, "an event of the criterion's mask");
     }
 
     @Test
@@ -57,6 +104,12 @@ class BehaviorPickTextureTest {
         once.setStartTime(System.currentTimeMillis() - 1500);
         assertEquals(0, once.value());
         assertTrue(once.finished(), "after its one loop");
+        Alpha down = new Alpha(-1, Alpha.DECREASING_ENABLE, 0, 0, 1000, 0, 0, 1000, 0, 0);
+        down.setStartTime(System.currentTimeMillis() - 250);
+        assertEquals(0.75, down.value(), 0.05, "only the fall is enabled");
+        Alpha uneven = new Alpha(-1, Alpha.INCREASING_ENABLE, 0, 0, 1016, 0, 1016, 0, 0, 0);
+        uneven.setStartTime(System.currentTimeMillis() - 2005);
+        assertEquals(1, uneven.value(), "the end of a phase that is no whole table step");
     }
 
     static Shape3D triangle(Group parent, double x, double y, double z) {
@@ -89,6 +142,7 @@ class BehaviorPickTextureTest {
         assertSame(side, scene.pickClosest(new PickRay(new Point3d(0, 0.2, 0), new Vector3d(1, 0, 0))).getObject(),
                 "a ray across z, into a turned group");
         assertNull(scene.pickClosest(new PickRay(new Point3d(0, 0, 0), new Vector3d(0, 0, -1))).getObject(), "a miss");
+        assertEquals(3, new SceneGraphPath(null, near).nodeCount(), "the shape, its group and the branch");
     }
 
     @Test

@@ -155,10 +155,20 @@ public class SceneRenderTest {
         group.addChild(child);
         assertThrows(MultipleParentException.class, () -> scene.addChild(child));
 
-        new Locale(new VirtualUniverse()).addBranchGraph(scene);
+        VirtualUniverse universe = new VirtualUniverse();
+        new Locale(universe).addBranchGraph(scene);
         assertThrows(CapabilityNotSetException.class, () -> group.setTransform(new Transform3D()));
         assertThrows(CapabilityNotSetException.class, () -> scene.addChild(new Shape3D()));
         assertThrows(RestrictedAccessException.class, () -> group.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE));
+
+        int[] x = { 5, 0, 0, 0, 0, 0, 0, 0 }, y = new int[8];
+        HiResCoord at = new HiResCoord();
+        new Locale(universe, x, y, y).getHiRes(at);
+        at.getHiResCoord(y, new int[8], new int[8]);
+        assertEquals(5, y[0], "getHiRes fills the caller's coordinate");
+        PhysicalBody body = new PhysicalBody(new Point3d(-0.03, 0, 0), new Point3d(0.03, 0, 0));
+        assertEquals(1.68, body.getNominalEyeHeightFromGround());
+        assertEquals(0.4572, body.getNominalEyeOffsetFromNominalScreen());
     }
 
     @Test
