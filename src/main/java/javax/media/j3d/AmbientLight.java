@@ -46,8 +46,9 @@ public class AmbientLight extends Light {
 
     GLFunc mesa_gl = c.getGL();
 
-    // The ambient model is set whether or not the light is on; only the enable calls depend on
-    // state.
+    // A light switched off gives no ambient light.
+    if (!state)
+      lightAttrArr[0] = lightAttrArr[1] = lightAttrArr[2] = 0.0f;
     mesa_gl.glLightModelfv(GLEnum.GL_LIGHT_MODEL_AMBIENT,lightAttrArr);
     if(state) {
 	mesa_gl.glEnable(GLEnum.GL_LIGHTING);

@@ -17,7 +17,7 @@ public class DirectionalLight extends Light {
     super(color);
     this.direction = new Vector3f(direction);
     // Each new light takes the next global index, as PointLight does.
-    myLight = VirtualUniverse.currentLight;
+    myLight = VirtualUniverse.currentLight % 8;
     VirtualUniverse.currentLight++;
   }
 
@@ -32,6 +32,8 @@ public class DirectionalLight extends Light {
     gl.glLightfv(LIGHTS_GL[myLight], GLEnum.GL_DIFFUSE, new float[]{color.x, color.y, color.z, 1.0f});
     if (state == true) {
       gl.glEnable(LIGHTS_GL[myLight]);
+    } else {
+      gl.glDisable(LIGHTS_GL[myLight]);
     }
   }
 }

@@ -20,8 +20,7 @@ public class ImageComponent2D extends ImageComponent
     BufferedImage buffimage;
     int w,h;
     /**
-     * width and height are taken from the image when the component is built; a later set() does
-     * not update them.
+     * width and height are taken from the image, here and at each set().
      */
     public ImageComponent2D(int format, BufferedImage image)
     {
@@ -39,6 +38,9 @@ public class ImageComponent2D extends ImageComponent
     public final void set(BufferedImage buffimage)
     {
 	this.buffimage = buffimage;
+	this.width = buffimage.getWidth();
+	this.height = buffimage.getHeight();
+	_image = null;
     }
 
     public NodeComponent cloneNodeComponent()
@@ -53,8 +55,7 @@ public class ImageComponent2D extends ImageComponent
     
     private byte[] _image;
     /**
-     * The converted bytes are cached on first use and never refreshed, so a later set() image is
-     * not seen here.
+     * The converted bytes are cached on first use, until set() gives a new image.
      */
     protected byte[] getPixels(){
 	if (_image == null)

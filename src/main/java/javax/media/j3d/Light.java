@@ -152,8 +152,11 @@ public abstract class Light extends Leaf {
       if (!getCapability(Light.ALLOW_INFLUENCING_BOUNDS_WRITE) && (isLive() || isCompiled()))
          throw new CapabilityNotSetException();
       
-      // *** finish
-      scopeList.insertElementAt(scopingNode, element);
+      // An existing scope is replaced; at numScopes() the scope is added at the end.
+      if (element < scopeList.size())
+         scopeList.setElementAt(scopingNode, element);
+      else
+         scopeList.insertElementAt(scopingNode, element);
    }
 
    /**

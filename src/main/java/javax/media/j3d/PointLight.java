@@ -55,7 +55,7 @@ public class PointLight extends Light {
   
   /**
     * Constructs and initializes a point light with a default
-    * white light color and zero attenuation values.
+    * white light color and no attenuation (1, 0, 0).
     */
   public PointLight() {
     super();
@@ -64,11 +64,10 @@ public class PointLight extends Light {
     // Initialize the color at full.
     color = new Color3f(1.0f, 1.0f, 1.0f);
     
-    // initialize attenuation to zero
-    attenuation = new Point3f();
-    // Each new light takes the next global index; from the ninth light on, initLight indexes past
-    // the 8-entry table and throws.
-    myLight = VirtualUniverse.currentLight;
+    // a constant term of 1 alone: no falloff
+    attenuation = new Point3f(1.0f, 0.0f, 0.0f);
+    // Each new light takes the next global index, which wraps round the eight GL lights.
+    myLight = VirtualUniverse.currentLight % 8;
     VirtualUniverse.currentLight++;
   }
   
@@ -86,7 +85,7 @@ public class PointLight extends Light {
     // Copies the arguments so the caller's points stay separate from this light.
     this.position = new Point3f(position);
     this.attenuation = new Point3f(attenuation);
-    myLight = VirtualUniverse.currentLight;
+    myLight = VirtualUniverse.currentLight % 8;
     VirtualUniverse.currentLight++;
   }
   
@@ -105,7 +104,7 @@ public class PointLight extends Light {
     super(state, color);
     this.position = new Point3f(position);
     this.attenuation = new Point3f(attenuation);
-    myLight = VirtualUniverse.currentLight;
+    myLight = VirtualUniverse.currentLight % 8;
     VirtualUniverse.currentLight++;
   }
   
@@ -276,9 +275,11 @@ public class PointLight extends Light {
       gl.glLightfv(LIGHTS_GL[myLight], GLEnum.GL_SPECULAR, color4f);
     } 
 
-    // Disabled lights are never turned off here; a light enabled in an earlier frame stays on.
+    // A light switched off is disabled, as it may have been enabled in an earlier frame.
     if (state == true) {
       gl.glEnable(LIGHTS_GL[myLight]);
+    } else {
+      gl.glDisable(LIGHTS_GL[myLight]);
     }
   }
 }

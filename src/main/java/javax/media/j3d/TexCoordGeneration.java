@@ -224,18 +224,18 @@ public class TexCoordGeneration extends NodeComponent {
 		break;
 	    // Only the S coordinate is configured and enabled in this mode.
 	    case EYE_LINEAR:
+		params[0] = planeS.x;
+		params[1] = planeS.y;
+		params[2] = planeS.z;
+		params[3] = planeS.w;
 		gl.glTexGeni(8192, 9472, 9216);
 		gl.glTexGenfv(8192, 9474, params);
 		if (enable) gl.glEnable(3168);
 		break;
 	    // Only S and T are configured and enabled here, and R is left untouched.
 	    case SPHERE_MAP:
-		params[0] = 0f;
-		params[1] = 0f;
-		params[2] = 0f;
-		params[3] = 0f;
-		gl.glTexGenfv(8192, 9218, params);
-		gl.glTexGenfv(8193, 9218, params);
+		gl.glTexGeni(8192, 9472, 9218);
+		gl.glTexGeni(8193, 9472, 9218);
 		if (enable) gl.glEnable(3168);
 		if (enable) gl.glEnable(3169);
 		break;

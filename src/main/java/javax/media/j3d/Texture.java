@@ -111,9 +111,8 @@ public abstract class Texture extends NodeComponent
 
     public Texture(int mipMapMode, int format, int width,  int height)
     {
-	// The check only looks for odd sizes, and because of the & it throws only when both width and
-	// height are odd.
-	if ((width%2.0f !=0 ) & (height%2.0f !=0 ))
+	// A power of two has one bit set; 0 stands for no image yet.
+	if ((Integer.bitCount(width) > 1) | (Integer.bitCount(height) > 1))
 	{
 	    throw new IllegalArgumentException("Dimension must be power of 2");
 	}
@@ -137,7 +136,7 @@ public abstract class Texture extends NodeComponent
 
 	// If a mipmap level count of 0 comes from a 0x0 size, the array is empty; single-level
 	// textures always get one slot.
-	imageComponent=new ImageComponent2D[level];
+	imageComponent=new ImageComponent[level];
 
     }
 
@@ -244,8 +243,7 @@ public abstract class Texture extends NodeComponent
      */
     public final void setImage(int level, ImageComponent image)
     {
-	// level must be below the size fixed by the constructor; setMipMapMode does not resize the
-	// array.
+	// level must be below the number of levels of the mipmap mode.
 	if ( (!isLive() & !isCompiled() ) )
 	this.imageComponent[level]=image;
 	else
@@ -272,7 +270,12 @@ public abstract class Texture extends NodeComponent
     public final void setMipMapMode(int mipMapMode)
     {
 	if ( (!isLive() & !isCompiled() ) )
+	{
 	this.mipmapMode=mipMapMode;
+	// the levels follow the new mode, keeping the images set so far
+	level=mipmapMode==Texture.MULTI_LEVEL_MIPMAP ? Math.max(numberofMaps(width),numberofMaps(height)) : 1;
+	imageComponent=java.util.Arrays.copyOf(imageComponent, level);
+	}
 	else
 	    throw new RestrictedAccessException();
     }

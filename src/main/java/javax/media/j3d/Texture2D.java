@@ -2,6 +2,7 @@ package javax.media.j3d;
 
 import gl4java.GLFunc;
 
+import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferInt;
 
 /**
@@ -11,6 +12,7 @@ public class Texture2D extends Texture
 {
 
 private   byte[][]  _image = null; 
+private   BufferedImage[]  _source = null;
     // constructor
     public Texture2D()
     {
@@ -57,7 +59,8 @@ private   byte[][]  _image = null;
 		    throw new NotImplementedException();
       
                 case Texture.RGB:
-		    imageformat=gl.GL_RGB;
+		    // the pixels are RGBA bytes; GL keeps three components of them
+		    imageformat=gl.GL_RGBA;
 		    alpha=3;
 		    break;
 
@@ -71,8 +74,7 @@ private   byte[][]  _image = null;
 		    break;
 		}
 	    gl.glPixelStorei(gl.GL_UNPACK_ALIGNMENT,4);
-	    // Image width and height come from the image, but the pixel bytes come from getPixels,
-	    // which uses the texture's own width and height, so the two must match.
+	    // Each level's width, height and pixel bytes come from that level's image.
 	    gl.glTexImage2D(gl.GL_TEXTURE_2D,			// target 
 			    i,				// level 
 			    alpha,                          // component 
@@ -91,10 +93,10 @@ private   byte[][]  _image = null;
 
     private byte[] getPixels(int i) {
 
-	// Converted bytes are cached per level on first use, so image changes made after the first
-	// upload are not picked up.
-	if (_image==null) _image=new byte[level][]; 
-     	if (_image[i]==null) _image[i]=getbytePixels(i);
+	// Converted bytes are cached per level while the level keeps the same image.
+	if (_image==null || _image.length!=level) { _image=new byte[level][]; _source=new BufferedImage[level]; }
+	BufferedImage source=((ImageComponent2D)imageComponent[i]).getImage();
+     	if (_image[i]==null || _source[i]!=source) { _image[i]=getbytePixels(i); _source[i]=source; }
 	
 	return _image[i];
     }
@@ -103,6 +105,7 @@ private   byte[][]  _image = null;
     private byte[] getbytePixels(int i) 
     {
 	int count=0,count2=0;
+	int width=imageComponent[i].getWidth(), height=imageComponent[i].getHeight();
 	
 	// Assumes an ImageComponent2D whose image is backed by a DataBufferInt, as with TYPE_INT_ARGB
 	// images; any other type throws ClassCastException.

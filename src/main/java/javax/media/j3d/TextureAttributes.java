@@ -145,7 +145,7 @@ public class TextureAttributes extends NodeComponent
     {
 	if ( getCapability(ALLOW_TRANSFORM_READ) | 
 	     !isLive() & !isCompiled() )
-	transform=this.transform;
+	transform.set(this.transform != null ? this.transform : new Transform3D());
 	else
 	    throw new CapabilityNotSetException();
     }
@@ -228,10 +228,11 @@ public class TextureAttributes extends NodeComponent
 	    	    }
 		break;
 		
-            // With REPLACE, or an unknown mode, no glTexEnvi call is made, so whatever mode a
-            // previous attribute set remains.
+            // With an unknown mode no glTexEnvi call is made, so whatever mode a previous
+            // attribute set remains.
             case TextureAttributes.REPLACE : 
-		// texture environment is left unchanged
+		gl.glTexEnvi(gl.GL_TEXTURE_ENV,gl.GL_TEXTURE_ENV_MODE,
+			     gl.GL_REPLACE);
 	    }		
 	    
 	
@@ -252,11 +253,16 @@ public class TextureAttributes extends NodeComponent
 	       	    mat4d.m03, mat4d.m13, mat4d.m23, mat4d.m33
 		};
 		
-		// This replaces the texture matrix; with no transform, the existing texture matrix is left
-		// as it was.
+		// This replaces the texture matrix; with no transform, it is the identity.
 		gl.glLoadMatrixd(mat);
 
 		// back to the modelview matrix
+		gl.glMatrixMode(gl.GL_MODELVIEW);
+	    }
+	else
+	    {
+		gl.glMatrixMode(gl.GL_TEXTURE);
+		gl.glLoadIdentity();
 		gl.glMatrixMode(gl.GL_MODELVIEW);
 	    }
 	

@@ -179,13 +179,47 @@ class BehaviorPickTextureTest {
         BranchGroup scene = new BranchGroup();
         triangle(scene, 0, 0, 0).setAppearance(look);
 
+        Texture2D mipmapped = new Texture2D(Texture.BASE_LEVEL, Texture.RGB, 2, 2);
+        mipmapped.setMipMapMode(Texture.MULTI_LEVEL_MIPMAP);
+        ImageComponent2D level1 = new ImageComponent2D(0, image);
+        mipmapped.setImage(0, new ImageComponent2D(0, image));
+        mipmapped.setImage(1, level1);
+        level1.set(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB));
+        Appearance second = new Appearance();
+        second.setTexture(mipmapped);
+        second.setTextureAttributes(new TextureAttributes());
+        second.setTexCoordGeneration(new TexCoordGeneration(TexCoordGeneration.SPHERE_MAP, TexCoordGeneration.TEXTURE_COORDINATE_2));
+        triangle(scene, 3, 0, 0).setAppearance(second);
+        Appearance third = new Appearance();
+        third.setTexture(texture);
+        third.setTexCoordGeneration(new TexCoordGeneration(TexCoordGeneration.EYE_LINEAR,
+                TexCoordGeneration.TEXTURE_COORDINATE_2, new Vector4f(0, 1, 0, 0)));
+        triangle(scene, 6, 0, 0).setAppearance(third);
+
         List<String> frame = SceneRenderTest.render(scene).getGLContext().lastFrame();
         SceneRenderTest.at(frame, "glTexImage2D(3553, 0, 4, 2, 2, 0, 6408, 5121, [-1, 64, 32, -128, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0])");
         SceneRenderTest.at(frame, "glTexParameteri(3553, 10242, 10496)");
         SceneRenderTest.at(frame, "glEnable(3553)");
-        int replace = frame.lastIndexOf("glTexEnvi(8960, 8704, 7681)");
-        assertEquals("glTexEnvi(8960, 8704, 8448)", frame.get(replace + 1), "the texture attributes' mode");
+        int modulate = SceneRenderTest.at(frame, "glTexEnvi(8960, 8704, 8448)");
+        assertEquals("glTexEnvi(8960, 8704, 7681)", frame.get(modulate - 1), "the texture attributes' mode after the appearance's");
         SceneRenderTest.at(frame, "glTexGenfv(8192, 9473, [1.0, 0.0, 0.0, 0.0])");
         SceneRenderTest.at(frame, "glEnable(3168)");
+        assertEquals("glLoadIdentity()", frame.get(SceneRenderTest.at(frame, "glMatrixMode(5890)") + 1), "no texture transform");
+
+        SceneRenderTest.at(frame, "glTexImage2D(3553, 0, 3, 2, 2, 0, 6408, 5121, [-1, 64, 32, -128, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0])");
+        SceneRenderTest.at(frame, "glTexImage2D(3553, 1, 3, 1, 1, 0, 6408, 5121, [0, 0, 0, 0])");
+        SceneRenderTest.at(frame, "glTexGeni(8192, 9472, 9218)");
+        SceneRenderTest.at(frame, "glTexGenfv(8192, 9474, [0.0, 1.0, 0.0, 0.0])");
+
+        assertThrows(IllegalArgumentException.class, () -> new Texture2D(Texture.BASE_LEVEL, Texture.RGBA, 6, 12));
+        new Texture2D(Texture.BASE_LEVEL, Texture.RGBA, 1, 1);
+        TextureAttributes moved = new TextureAttributes();
+        Transform3D shift = new Transform3D(), got = new Transform3D();
+        shift.set(new Vector3d(1, 0, 0));
+        moved.setTextureTransform(shift);
+        moved.getTextureTransform(got);
+        Matrix4d m = new Matrix4d();
+        got.get(m);
+        assertEquals(1.0, m.m03, "the caller's transform is filled");
     }
 }

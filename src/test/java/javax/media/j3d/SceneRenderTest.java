@@ -93,6 +93,13 @@ public class SceneRenderTest {
         scene.addChild(new AmbientLight(new Color3f(0.2f, 0.2f, 0.2f)));
         scene.addChild(new DirectionalLight(new Color3f(1, 1, 1), new Vector3f(0, 0, -1)));
         scene.addChild(new PointLight(new Color3f(1, 0, 0), new Point3f(0, 4, 0), new Point3f(1, 0, 0)));
+        for (int i = 0; i < 6; i++)
+            new PointLight();
+        PointLight ninth = new PointLight(), off = new PointLight(false, new Color3f(1, 1, 1), new Point3f(), new Point3f(1, 0, 0));
+        ninth.setPosition(0, 5, 0);
+        scene.addChild(ninth);
+        scene.addChild(off);
+        scene.addChild(new AmbientLight(false, new Color3f(1, 1, 1)));
         scene.addChild(new LinearFog(0.5f, 0.5f, 0.5f, 1, 20));
         scene.addChild(new Background(new Color3f(0, 0, 1)));
 
@@ -114,6 +121,10 @@ public class SceneRenderTest {
         at(frame, "glLightModelfv(2899, [0.2, 0.2, 0.2, 1.0])");
         assertTrue(frame.stream().anyMatch(c -> c.matches("glLightfv\\(1638\\d, 4611, \\[-0.0, -0.0, 1.0, 0.0\\]\\)")));
         assertTrue(frame.stream().anyMatch(c -> c.matches("glLightfv\\(1638\\d, 4611, \\[0.0, 4.0, 0.0, 1.0\\]\\)")));
+        int lamp = at(frame, "glLightfv(16384, 4611, [0.0, 5.0, 0.0, 1.0])");
+        assertEquals("glLightf(16384, 4615, 1.0)", frame.get(lamp + 2), "the ninth light takes the first GL light, without falloff");
+        at(frame, "glDisable(16385)");
+        at(frame, "glLightModelfv(2899, [0.0, 0.0, 0.0, 1.0])");
         at(frame, "glFogf(2915, 1.0)");
         at(frame, "glFogfv(2918, [0.5, 0.5, 0.5, 1.0])");
         at(frame, "glClearColor(0.0, 0.0, 1.0, 1.0)");
