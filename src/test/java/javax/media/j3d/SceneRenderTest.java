@@ -99,7 +99,12 @@ public class SceneRenderTest {
         ninth.setPosition(0, 5, 0);
         scene.addChild(ninth);
         scene.addChild(off);
-        scene.addChild(new AmbientLight(false, new Color3f(1, 1, 1)));
+        AmbientLight dark = new AmbientLight(false, new Color3f(1, 1, 1));
+        dark.setScope(group, 0);
+        dark.setScope(choice, 0);
+        assertEquals(1, dark.numScopes(), "setScope replaces");
+        assertSame(choice, dark.getScope(0));
+        scene.addChild(dark);
         scene.addChild(new LinearFog(0.5f, 0.5f, 0.5f, 1, 20));
         scene.addChild(new Background(new Color3f(0, 0, 1)));
 
