@@ -175,7 +175,7 @@ public class TTFont2D {
         phase = LOAD_GLYPH;
         // an empty outline, such as the space, has no data: the next glyph starts at its location
         if (this.offsetForGlyph[index] == this.offsetForGlyph[index + 1]) {
-            LoadSimpleGlyph(glyph, 0);
+            glyph.endPtsOfContours = new int[0];
             phase = LOAD_EXIT;
         }
 
