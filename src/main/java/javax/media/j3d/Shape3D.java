@@ -14,6 +14,8 @@ public class Shape3D extends Leaf {
     public static final int ALLOW_COLLISION_BOUNDS_WRITE = 17;
     private Geometry geometry;
     private Appearance appearance;
+    /** Drawn for a null appearance; one for all shapes, so it asks no rebuild on every draw. */
+    private static final Appearance DEFAULT_APPEARANCE = new Appearance();
     private Bounds collisionBounds;
 
     /**
@@ -117,7 +119,7 @@ public class Shape3D extends Leaf {
     protected final void drawShape(Canvas3D c, boolean renderAtoms) {
 	if (geometry == null)
 	    return;
-	Appearance look = appearance != null ? appearance : new Appearance();
+	Appearance look = appearance != null ? appearance : DEFAULT_APPEARANCE;
 	look.drawAppearance(c);
 	if (look.modified) {
 	    geometry.modified = true;

@@ -79,10 +79,7 @@ public class Text3D extends Geometry
 	this.position=position;
 	this.alignment=alignment;
 	this.path=path;
-	if (font3D != null && string != null) {
-	    buildtext3D(string, font3D.getTrueTypeFont());
-	    buildwireframeText3D(string, font3D.getTrueTypeFont());
-	}
+	buildGlyphs();
     }
 
     public NodeComponent cloneNodeComponent()
@@ -116,10 +113,7 @@ public class Text3D extends Geometry
 	if ( getCapability( ALLOW_FONT3D_WRITE ) | !isLive() & !isCompiled() )
 	{
 	font3D=font3d;
-	if (font3D != null && string != null) {
-	    buildtext3D(string, font3D.getTrueTypeFont());
-	    buildwireframeText3D(string, font3D.getTrueTypeFont());
-	}
+	buildGlyphs();
 	}
 	else
 	{
@@ -147,10 +141,7 @@ public class Text3D extends Geometry
 	if ( getCapability( ALLOW_STRING_WRITE ) | !isLive() & !isCompiled() )
 	{
 	    this.string=new String(text);
-	    if (font3D != null) {
-		buildtext3D(string, font3D.getTrueTypeFont());
-		buildwireframeText3D(string, font3D.getTrueTypeFont());
-	    }
+	    buildGlyphs();
 	}
 	else
 	{
@@ -286,6 +277,14 @@ public class Text3D extends Geometry
 	    contourGlyph.drawGeometry(canvas, allTexturesOff);    
     }
     
+    /** Builds the triangle and outline glyphs once both the font and the text are set. */
+    private void buildGlyphs() {
+	if (font3D != null && string != null) {
+	    buildtext3D(string, font3D.getTrueTypeFont());
+	    buildwireframeText3D(string, font3D.getTrueTypeFont());
+	}
+    }
+
     /**
      * Loads every glyph, counts its points, then copies all vertices into one array, shifting each
      * glyph to the right by the summed xMax of the glyphs before it.
