@@ -7,14 +7,14 @@ import java.util.Arrays;
 class TTFCache
 {
 
-  TTFCache(BufferedReader fintFileReader) throws IOException
+  TTFCache(BufferedReader fontFileReader) throws IOException
   {
-    version = fintFileReader.read()<<24 | fintFileReader.read()<<16 | fintFileReader.read()<<8 | fintFileReader.read();
-    numTables = fintFileReader.read()<<8 | fintFileReader.read();
-    searchRange = fintFileReader.read()<<8 | fintFileReader.read();
-    entrySelector = fintFileReader.read()<<8 | fintFileReader.read();
-    rangeShift = fintFileReader.read()<<8 | fintFileReader.read();
-    System.out.println("" + (new StringBuffer()).append(version).append(" ").append(numTables).append(" ").append(searchRange).append(" ").append(entrySelector).append(" ").append(rangeShift).toString());
+    version = fontFileReader.read()<<24 | fontFileReader.read()<<16 | fontFileReader.read()<<8 | fontFileReader.read();
+    numTables = fontFileReader.read()<<8 | fontFileReader.read();
+    searchRange = fontFileReader.read()<<8 | fontFileReader.read();
+    entrySelector = fontFileReader.read()<<8 | fontFileReader.read();
+    rangeShift = fontFileReader.read()<<8 | fontFileReader.read();
+    System.out.println(version + " " + numTables + " " + searchRange + " " + entrySelector + " " + rangeShift);
 
     long numRead1 = 0;
     long numRead2 = 0;
@@ -27,14 +27,14 @@ class TTFCache
     for(int i = 0; i < numTables; i++)
     {
     	byte abyte[] = new byte[4];
-    	abyte[0] = (byte)fintFileReader.read();
-    	abyte[1] = (byte)fintFileReader.read();
-    	abyte[2] = (byte)fintFileReader.read();
-    	abyte[3] = (byte)fintFileReader.read();
+    	abyte[0] = (byte)fontFileReader.read();
+    	abyte[1] = (byte)fontFileReader.read();
+    	abyte[2] = (byte)fontFileReader.read();
+    	abyte[3] = (byte)fontFileReader.read();
     	tag[i] = new String(abyte);
-    	checkSum[i] = fintFileReader.read()<<24 | fintFileReader.read()<<16 | fintFileReader.read()<<8 | fintFileReader.read();
-    	offset[i] = (fintFileReader.read()<<24 | fintFileReader.read()<<16 | fintFileReader.read()<<8 | fintFileReader.read()) & 0xFFFFFFFFL;
-    	length[i] = (fintFileReader.read()<<24 | fintFileReader.read()<<16 | fintFileReader.read()<<8 | fintFileReader.read()) & 0xFFFFFFFFL;
+    	checkSum[i] = fontFileReader.read()<<24 | fontFileReader.read()<<16 | fontFileReader.read()<<8 | fontFileReader.read();
+    	offset[i] = (fontFileReader.read()<<24 | fontFileReader.read()<<16 | fontFileReader.read()<<8 | fontFileReader.read()) & 0xFFFFFFFFL;
+    	length[i] = (fontFileReader.read()<<24 | fontFileReader.read()<<16 | fontFileReader.read()<<8 | fontFileReader.read()) & 0xFFFFFFFFL;
     	// remember the table that lies furthest into the file
     	if(numRead1 < offset[i])
     	{
@@ -56,7 +56,7 @@ class TTFCache
 
     while(filled < end) 
     {
-    	int c = fintFileReader.read();
+    	int c = fontFileReader.read();
     	if(c < 0)
     		throw new IOException("Unexpected end of font data at " + filled + " of " + end);
     	if(filled == buffer.length)
@@ -67,11 +67,11 @@ class TTFCache
 
 }
 
-TTFCache(int i, int j, BufferedReader fintFileReader) throws IOException
+TTFCache(int i, int j, BufferedReader fontFileReader) throws IOException
   {
     data = new int[j];
     for(int k = i; k < j; k++)
-      data[k] = fintFileReader.read();
+      data[k] = fontFileReader.read();
 
   }
 
@@ -124,7 +124,6 @@ TTFCache(int i, int j, BufferedReader fintFileReader) throws IOException
   {
 	for(int i = 0; i < numTables; i++)
 	{
-		Long lg = new Long(checkSum[i]);
 		String pr1 = Long.toHexString(checkSum[i]);
 		
 		System.out.println(""+tag[i]+": "+checkSum[i]+" "+pr1+" "+offset[i]+" "+length[i]);
@@ -133,7 +132,6 @@ TTFCache(int i, int j, BufferedReader fintFileReader) throws IOException
 
 public void printTable(int i)
 {
-		Long lg = new Long(checkSum[i]);
 		String pr1 = Long.toHexString(checkSum[i]);
 		System.out.println(""+tag[i]+": "+checkSum[i]+" "+pr1+" "+offset[i]+" "+length[i]); 
 }

@@ -58,7 +58,7 @@ public class TTFReader {
      * @return The TTFont object loaded from the reader.
      */
     public TTFont2D load() {
-        return font3d;
+        return font;
     }
 
     /**
@@ -67,7 +67,7 @@ public class TTFReader {
      */
     public static void main(String argv[]) {
         try {
-            TTFReader test = new TTFReader("COUR.TTF");
+            new TTFReader("COUR.TTF");
         } 
         catch (Exception e) {
             System.out.println("Exception: " + e);
@@ -79,11 +79,11 @@ public class TTFReader {
      */
     private void parseFile() {
         try {
-            font3d.cache = new TTFCache(bufferedReader);
-            tag = font3d.cache.tag;
-            numTables = font3d.cache.numTables;
-            offset = font3d.cache.offset;
-            bytes = font3d.cache.data;
+            font.cache = new TTFCache(bufferedReader);
+            tag = font.cache.tag;
+            numTables = font.cache.numTables;
+            offset = font.cache.offset;
+            bytes = font.cache.data;
 
             System.out.println("------------- Font Header -------------");
             parseFontHeader();
@@ -149,7 +149,7 @@ public class TTFReader {
         byteCount = byteCount + 1;	// int ?, 16 bit, Glyph data format
         byteCount = byteCount + 1;
 
-        System.out.println("Magic :" + Integer.toHexString(new Integer(magic)) + " " + indexToLocFormat);
+        System.out.println("Magic :" + Integer.toHexString(magic) + " " + indexToLocFormat);
     }
 
     /**
@@ -197,7 +197,7 @@ public class TTFReader {
                 byteCount = byteCount + 1;
             }
         }
-        font3d.offsetForGlyph = offsetForGlyph;
+        font.offsetForGlyph = offsetForGlyph;
         System.out.println("Format pour IndexToLocation: " + indexToLocFormat);
     }
 
@@ -229,75 +229,55 @@ public class TTFReader {
             byteCount = byteCount + 1;
             byteCount = byteCount + 1;
             byteCount = byteCount + 1;
-            int mappingTableFormat = ((int) offset[tagIndex]) + encodingOffset;
-            int format = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];
-            mappingTableFormat = mappingTableFormat + 1;
-            mappingTableFormat = mappingTableFormat + 1;
-            System.out.println(
-                new StringBuffer(
-                    String.valueOf(numberOfEncodingTables)
-                ).append(
-                    " "
-                ).append(
-                    platformID
-                ).append(
-                    " "
-                ).append(
-                    platformSpecificID
-                ).append(
-                    " "
-                ).append(
-                    encodingOffset
-                ).append(
-                    " "
-                ).append(
-                    format
-                ).toString()
-            );
+            int mappingTablePos = ((int) offset[tagIndex]) + encodingOffset;
+            int format = bytes[mappingTablePos] << 8 | bytes[mappingTablePos+1];
+            mappingTablePos = mappingTablePos + 1;
+            mappingTablePos = mappingTablePos + 1;
+            System.out.println(numberOfEncodingTables + " " + platformID + " " + platformSpecificID + " " + encodingOffset + " " + format);
             switch (format) {
                 case CMAP_FORMAT_APPLE:
-                    font3d.cmapFormat=format;	// [short <-> unsigned short], 16 bit, Format number
-                    int length = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];
-                    mappingTableFormat = mappingTableFormat + 1;
-                    mappingTableFormat = mappingTableFormat + 1;
-                    int version = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];
-                    mappingTableFormat = mappingTableFormat + 1;
-                    mappingTableFormat = mappingTableFormat + 1;
+                    font.cmapFormat=format;	// [short <-> unsigned short], 16 bit, Format number
+                    int length = bytes[mappingTablePos] << 8 | bytes[mappingTablePos+1];
+                    mappingTablePos = mappingTablePos + 1;
+                    mappingTablePos = mappingTablePos + 1;
+                    int version = bytes[mappingTablePos] << 8 | bytes[mappingTablePos+1];
+                    mappingTablePos = mappingTablePos + 1;
+                    mappingTablePos = mappingTablePos + 1;
 
                     System.out.println("Format Apple: " + length + " " + version);
                     int mappingToGlyphID[] = new int[length];
                     for (int i = 0; i < length; i++) {
-                        mappingToGlyphID[i] = bytes[mappingTableFormat+i];
+                        mappingToGlyphID[i] = bytes[mappingTablePos+i];
                         System.out.println(i + ": " + mappingToGlyphID[i]);
                     }
 
-                    if (font3d == null)
-                        System.out.println(font3d);
-                    font3d.setGlyphIDs(mappingToGlyphID);
+                    if (font == null)
+                        System.out.println(font);
+                    font.setGlyphIDs(mappingToGlyphID);
                     break;
                 case CMAP_FORMAT_MICROSOFT:
-                    font3d.cmapFormat = format;	// [short <-> unsigned short], 16 bit, Format number
-                    int mappingTableFormatStartPos = mappingTableFormat;	// start position, skipping the format
+                    font.cmapFormat = format;	// [short <-> unsigned short], 16 bit, Format number
+                    int mappingTableStartPos = mappingTablePos;	// start position, skipping the format
 
-                    int mLength = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];    //unsigned short, Length in bytes of the sub-table
-                    mappingTableFormat = mappingTableFormat + 1;
-                    mappingTableFormat = mappingTableFormat + 1;
-                    int language = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];    //unsigned short, Version number of the format (0)
-                    mappingTableFormat = mappingTableFormat + 1;
-                    mappingTableFormat = mappingTableFormat + 1;
+                    int mLength = bytes[mappingTablePos] << 8 | bytes[mappingTablePos+1];    //unsigned short, Length in bytes of the sub-table
+                    mappingTablePos = mappingTablePos + 1;
+                    mappingTablePos = mappingTablePos + 1;
+                    int language = bytes[mappingTablePos] << 8 | bytes[mappingTablePos+1];    //unsigned short, Version number of the format (0)
+                    mappingTablePos = mappingTablePos + 1;
+                    mappingTablePos = mappingTablePos + 1;
 
-                    int segCountX2 = bytes[mappingTableFormat] << 8 | bytes[mappingTableFormat+1];  //unsigned short, 2 x the number of segments (segX2)
-                    mappingTableFormat = mappingTableFormat + 1;
-                    mappingTableFormat = mappingTableFormat + 1;
+                    int segCountX2 = bytes[mappingTablePos] << 8 | bytes[mappingTablePos+1];  //unsigned short, 2 x the number of segments (segX2)
+                    mappingTablePos = mappingTablePos + 1;
+                    mappingTablePos = mappingTablePos + 1;
 
-                    mappingTableFormat = mappingTableFormat + 1;  //unsigned short, searchRange, Maximum power of 2 less than or equal to segX2, times 2 (2**floor(log2(segCount)) * 2, where “**” is an exponentiation operator
-                    mappingTableFormat = mappingTableFormat + 1;
+                    mappingTablePos = mappingTablePos + 1;  //unsigned short, searchRange, Maximum power of 2 less than or equal to segX2, times 2 (2**floor(log2(segCount)) * 2, where “**” is an exponentiation operator
+                    mappingTablePos = mappingTablePos + 1;
 
-                    mappingTableFormat = mappingTableFormat + 1;  //unsigned short, entrySelector, Log2 of the value of searchRange divided by 2.
-                    mappingTableFormat = mappingTableFormat + 1;
+                    mappingTablePos = mappingTablePos + 1;  //unsigned short, entrySelector, Log2 of the value of searchRange divided by 2.
+                    mappingTablePos = mappingTablePos + 1;
 
-                    mappingTableFormat = mappingTableFormat + 1;  //unsigned short, rangeShift, (2 * segCount) - searchRange
-                    mappingTableFormat = mappingTableFormat + 1;
+                    mappingTablePos = mappingTablePos + 1;  //unsigned short, rangeShift, (2 * segCount) - searchRange
+                    mappingTablePos = mappingTablePos + 1;
 
                     System.out.println("Format Microsoft: " + mLength + " " + language + " " + segCountX2);
                     endCount = new int[segCountX2/2];
@@ -306,40 +286,40 @@ public class TTFReader {
                     idRangeOffset = new int[segCountX2/2];
 
                     for (int i = 0; i < segCountX2; i = i + 2) {
-                        endCount[i/2] = bytes[mappingTableFormat+i] << 8 | bytes[mappingTableFormat+i+1];   //unsigned short, Ending character code for each segment
+                        endCount[i/2] = bytes[mappingTablePos+i] << 8 | bytes[mappingTablePos+i+1];   //unsigned short, Ending character code for each segment
                         System.out.println("end count: " + endCount[i/2]);
                     }
-                    mappingTableFormat = mappingTableFormat + segCountX2;
+                    mappingTablePos = mappingTablePos + segCountX2;
 
-                    mappingTableFormat = mappingTableFormat + 1;   //unsigned short, reservedPad, This value should be zero
-                    mappingTableFormat = mappingTableFormat + 1;
+                    mappingTablePos = mappingTablePos + 1;   //unsigned short, reservedPad, This value should be zero
+                    mappingTablePos = mappingTablePos + 1;
 
                     for (int i = 0; i < segCountX2; i = i + 2) {
-                        startCount[i/2] = bytes[mappingTableFormat + i] << 8 | bytes[mappingTableFormat + i + 1];   //unsigned short, Starting character code for each segment
+                        startCount[i/2] = bytes[mappingTablePos + i] << 8 | bytes[mappingTablePos + i + 1];   //unsigned short, Starting character code for each segment
                         System.out.println("start count: " + startCount[i/2]);
                     }
-                    mappingTableFormat = mappingTableFormat + segCountX2;
+                    mappingTablePos = mappingTablePos + segCountX2;
 
                     for (int i = 0; i < segCountX2; i = i + 2) {
-                        idDelta[i/2] = bytes[mappingTableFormat + i] << 8 | bytes[mappingTableFormat + i + 1];    //short, Delta for all character codes in segment
+                        idDelta[i/2] = bytes[mappingTablePos + i] << 8 | bytes[mappingTablePos + i + 1];    //short, Delta for all character codes in segment
                         System.out.println("id delta: " + idDelta[i/2]);
                     }
-                    mappingTableFormat = mappingTableFormat + segCountX2;
+                    mappingTablePos = mappingTablePos + segCountX2;
 
                     for (int i = 0; i < segCountX2; i = i + 2) {
-                        idRangeOffset[i/2] = bytes[mappingTableFormat + i] << 8 | bytes[mappingTableFormat + i + 1];  //unsigned short, Offset in bytes to glyph indexArray, or 0
+                        idRangeOffset[i/2] = bytes[mappingTablePos + i] << 8 | bytes[mappingTablePos + i + 1];  //unsigned short, Offset in bytes to glyph indexArray, or 0
                         System.out.println("id range offset: " + idRangeOffset[i/2]);
                     }
-                    mappingTableFormat = mappingTableFormat + segCountX2;
+                    mappingTablePos = mappingTablePos + segCountX2;
 
-                    System.out.println(mLength + " " + (mappingTableFormat - mappingTableFormatStartPos));
-                    int mappingToGlyphIDs[] = new int[mLength-(mappingTableFormat - mappingTableFormatStartPos)];
-                    for (int i = 0; i < mLength-(mappingTableFormat - mappingTableFormatStartPos); i = i + 2) {
-                        mappingToGlyphIDs[i/2] = bytes[mappingTableFormat+i] << 8 | bytes[mappingTableFormat+i+1];    //unsigned short, Glyph index array
+                    System.out.println(mLength + " " + (mappingTablePos - mappingTableStartPos));
+                    int mappingToGlyphIDs[] = new int[mLength-(mappingTablePos - mappingTableStartPos)];
+                    for (int i = 0; i < mLength-(mappingTablePos - mappingTableStartPos); i = i + 2) {
+                        mappingToGlyphIDs[i/2] = bytes[mappingTablePos+i] << 8 | bytes[mappingTablePos+i+1];    //unsigned short, Glyph index array
                         System.out.println(i/2 + ": " + mappingToGlyphIDs[i/2]);
                     }
 
-                    font3d.setGlyphIDs(mappingToGlyphIDs, endCount, startCount, idDelta, idRangeOffset);
+                    font.setGlyphIDs(mappingToGlyphIDs, endCount, startCount, idDelta, idRangeOffset);
                     break;
                 default:
                     break;
@@ -355,10 +335,7 @@ public class TTFReader {
      * @return true if the bit is 1, false if the bit is 0
      */
     private boolean isBitSet(int value, int bitNumber) {
-        if (((value >> bitNumber) & 1) == 1)
-            return true;
-        else
-            return false;
+        return ((value >> bitNumber) & 1) == 1;
     }
 
     /**
@@ -370,11 +347,11 @@ public class TTFReader {
             if (tag[t].equals("glyf"))
                 glyphTableIndex = t;
         }
-        font3d.glyphArray = new TTFGlyph[numOfGlyphs];
+        font.glyphArray = new TTFGlyph[numOfGlyphs];
 
         for (int g = 0; g < numOfGlyphs; g++) {
             TTFGlyph glyph = new TTFGlyph();
-            font3d.glyphArray[g] = glyph;
+            font.glyphArray[g] = glyph;
             // an empty glyph, such as the space, has no data: the next glyph starts at its location
             if (offsetForGlyph[g] == offsetForGlyph[g + 1])
                 continue;
@@ -397,45 +374,12 @@ public class TTFReader {
                 }
                 int instructionLength = bytes[pos++] << 8 | bytes[pos++]; 	//[unsigned short], 16 bit, Total number of bytes needed for instructions. This may be zero if there are no instructions.
                 pos = pos + instructionLength;
-                System.out.println(
-                    new StringBuffer(
-                        String.valueOf(numberOfContours)
-                    ).append(
-                        "["
-                    ).append(
-                        endPtsOfContours[numberOfContours-1]
-                    ).append(
-                        "]: "
-                    ).append(
-                        xMin
-                    ).append(
-                        " "
-                    ).append(
-                        yMin
-                    ).append(
-                        " "
-                    ).append(
-                        xMax
-                    ).append(
-                        " "
-                    ).append(
-                        yMax
-                    ).append(
-                        " "
-                    ).append(
-                        instructionLength
-                    ).toString()
-                );
+                System.out.println(numberOfContours + "[" + endPtsOfContours[numberOfContours-1] + "]: " + xMin + " " + yMin + " " + xMax + " " + yMax + " " + instructionLength);
                 int[] flags = new int[endPtsOfContours[numberOfContours - 1] + 1];
 
                 // the flags run over all points at once: a repeat run may cross into the next contour
                 for (int point = 0; point < flags.length; point++) {
                     flags[point] = bytes[pos++];	// [unsigned char], 8 bit, Array of flag elements
-                    int bits[] = new int[8];
-
-                    for (int bit = 0; bit < 8; bit++) {
-                        bits[bit] = (flags[point] >> bit) & 1;
-                    }
 
                     if (isBitSet(flags[point], 3)) {
                         int repeat = bytes[pos++];	// [unsigned char], 8 bit, Gives number of additional times this set of flags is to be repeated
@@ -449,47 +393,47 @@ public class TTFReader {
                 xCoordinates = new int[endPtsOfContours[numberOfContours - 1] + 1];
                 glyph.xCoordinates = xCoordinates;
                 int point = 0;
-                int xPt = 0;
+                int coordinate = 0;
                 for (int contour = 0; contour < numberOfContours; contour++) {
                     int startPt = contour == 0 ? 0 : endPtsOfContours[contour - 1] + 1;
                     for (point = startPt; point <= endPtsOfContours[contour]; point++) {
                         if (!isBitSet(flags[point], 1)) {
                             if (isBitSet(flags[point], 4)) {
-                                xPt = xPt + 0;
+                                coordinate = coordinate + 0;
                             } else {
-                                xPt = xPt + (short) (bytes[pos++] << 8 | bytes[pos++]);	// [short <-> unsigned short], 16/16, Contour point x-coordinates
+                                coordinate = coordinate + (short) (bytes[pos++] << 8 | bytes[pos++]);	// [short <-> unsigned short], 16/16, Contour point x-coordinates
                             }
                         } else {
                             if (isBitSet(flags[point], 4)) {
-                                xPt = xPt + bytes[pos++];
+                                coordinate = coordinate + bytes[pos++];
                             } else {
-                                xPt = xPt + (-bytes[pos++]);
+                                coordinate = coordinate + (-bytes[pos++]);
                             }
                         }
-                        xCoordinates[point] = xPt;
+                        xCoordinates[point] = coordinate;
                     }
                 }
                 yCoordinates = new int[endPtsOfContours[numberOfContours - 1] + 1];
                 glyph.yCoordinates = yCoordinates;
                 point = 0;
-                xPt = 0;
+                coordinate = 0;
                 for (int contour = 0; contour < numberOfContours; contour++) {
                     int startPt = contour == 0 ? 0 : endPtsOfContours[contour - 1] + 1;
                     for (point = startPt; point <= endPtsOfContours[contour]; point++) {
                         if (!isBitSet(flags[point], 2)) {
                             if (isBitSet(flags[point], 5)) {
-                                xPt = xPt + 0;
+                                coordinate = coordinate + 0;
                             } else {
-                                xPt = xPt + (short) (bytes[pos++] << 8 | bytes[pos++]);	// [short <-> unsigned short], 16/16, Contour point y-coordinates
+                                coordinate = coordinate + (short) (bytes[pos++] << 8 | bytes[pos++]);	// [short <-> unsigned short], 16/16, Contour point y-coordinates
                             }
                         } else {
                             if (isBitSet(flags[point], 5)) {
-                                xPt = xPt + bytes[pos++];
+                                coordinate = coordinate + bytes[pos++];
                             } else {
-                                xPt = xPt + (-bytes[pos++]);
+                                coordinate = coordinate + (-bytes[pos++]);
                             }
                         }
-                        yCoordinates[point] = xPt;
+                        yCoordinates[point] = coordinate;
                     }
                 }
             } else if (numberOfContours < 0) {
@@ -541,28 +485,28 @@ public class TTFReader {
             }
             switch (nameID) {
                 case COPYRIGHT:
-                    font3d.copyright = new String(ttStringName);
+                    font.copyright = new String(ttStringName);
                     break;
                 case FAMILY:
-                    font3d.family = new String(ttStringName);
+                    font.family = new String(ttStringName);
                     break;
                 case SUBFAMILY:
-                    font3d.subFamily = new String(ttStringName);
+                    font.subFamily = new String(ttStringName);
                     break;
                 case UNIQUEID:
-                    font3d.uniqueID = new String(ttStringName);
+                    font.uniqueID = new String(ttStringName);
                     break;
                 case FULLNAME:
-                    font3d.fullName = new String(ttStringName);
+                    font.fullName = new String(ttStringName);
                     break;
                 case VERSION:
-                    font3d.version = new String(ttStringName);
+                    font.version = new String(ttStringName);
                     break;
                 case POSTSCRIPTNAME:
-                    font3d.postscriptName = new String(ttStringName);
+                    font.postscriptName = new String(ttStringName);
                     break;
                 case TRADEMARK:
-                    font3d.trademark = new String(ttStringName);
+                    font.trademark = new String(ttStringName);
                     break;
                 default:
                     break;
@@ -571,7 +515,7 @@ public class TTFReader {
     }
 
     /** The TTFont2D instance for the loaded font */
-    private TTFont2D font3d = new TTFont2D();
+    private TTFont2D font = new TTFont2D();
 
     /** Number of tables of this font */
     private int numTables;
