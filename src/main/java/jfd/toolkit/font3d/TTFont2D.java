@@ -1,7 +1,5 @@
 package jfd.toolkit.font3d;
 
-import java.util.Vector;
-
 // no hinting
 // composite glyphs are parsed but not assembled
 // no vertical metrics
@@ -161,12 +159,10 @@ public class TTFont2D {
     }
 
     private TTFGlyph parseGlyph(int index) {
-        TTFGlyph glyph = null;
-
         this.cache.go_to("glyf");
 
         int oldcur = cache.getOffset();
-        glyph = new TTFGlyph();
+        TTFGlyph glyph = new TTFGlyph();
         this.cache.go_to(oldcur + this.offsetForGlyph[index]);
 
         int curCharPos = cache.getOffset();
@@ -201,12 +197,12 @@ public class TTFont2D {
                         phase = LOAD_COMPOSITE;
                     break;
                 case LOAD_SIMPLE:
-                    LoadSimpleGlyph(glyph, glyph.numberOfContours);
+                    loadSimpleGlyph(glyph, glyph.numberOfContours);
                     phase = LOAD_END;
                     break;
                 case LOAD_COMPOSITE:
                     System.out.println("I'm a COMPOSITE");
-                    LoadCompositeGlyph();
+                    loadCompositeGlyph();
                     phase = LOAD_GLYPH;
                     break;
                 case LOAD_END:
@@ -218,7 +214,7 @@ public class TTFont2D {
         return glyph;
     }
 
-    private void LoadSimpleGlyph(TTFGlyph glyph, int n_contours) {
+    private void loadSimpleGlyph(TTFGlyph glyph, int n_contours) {
         int j, count;
         int xx, yy;
 
@@ -240,10 +236,10 @@ public class TTFont2D {
         count = (n_contours > 0) ? glyph.endPtsOfContours[n_contours - 1] + 1 : 0;
 
         // Skip the instructions.
-        short oldchar;
+        short instructionLength;
 
-        oldchar = cache.getShort();
-        cache.skip(oldchar);
+        instructionLength = cache.getShort();
+        cache.skip(instructionLength);
 
         int[] flags = new int[count];
         glyph.outline.flags = flags;
@@ -252,17 +248,13 @@ public class TTFont2D {
         for (j = 0; j < flags.length; j++) {
             flags[j] = cache.getInt1();
 
-            int[] tmp = new int[8];
-            for (int ii = 0; ii < 8; ii++)
-                tmp[ii] = ((flags[j] >> ii) & 1);
-
             // repeat flag: the next byte tells how many times this flag is repeated
             if (isBitSet(flags[j], 3)) {
-                int cursoru = cache.getInt1();
-                while (cursoru > 0 && j + 1 < flags.length) {
+                int repeat = cache.getInt1();
+                while (repeat > 0 && j + 1 < flags.length) {
                     j++;
                     flags[j] = flags[j - 1];
-                    cursoru--;
+                    repeat--;
                 }
             }
         }
@@ -272,58 +264,50 @@ public class TTFont2D {
         // x coordinates: bit 1 = one byte delta (bit 4 gives its sign),
         // otherwise bit 4 = same as previous, else a short delta
         glyph.xCoordinates = new int[count]; xx = 0;
-        for (int poti = 0; poti < count; poti++) {
-            glyph.outline.points[poti] = new TTFVector();
+        for (int point = 0; point < count; point++) {
+            glyph.outline.points[point] = new TTFVector();
 
-            if (!isBitSet(flags[poti], 1)) {
-                if (isBitSet(flags[poti], 4))
+            if (!isBitSet(flags[point], 1)) {
+                if (isBitSet(flags[point], 4))
                     xx += 0;
                 else
                     xx += cache.getShort();
             } else {
-                if (isBitSet(flags[poti], 4))
+                if (isBitSet(flags[point], 4))
                     xx += cache.getInt1();
                 else
                     xx += -1 * cache.getInt1();
             }
-            glyph.xCoordinates[poti] = xx;
-            glyph.outline.points[poti].x  = xx;
+            glyph.xCoordinates[point] = xx;
+            glyph.outline.points[point].x  = xx;
         }
 
         // y coordinates: same scheme with bits 2 and 5
         glyph.yCoordinates = new int[count]; yy = 0;
-        for (int poti = 0; poti < count; poti++) {
-            if (!isBitSet(flags[poti], 2)) {
-                if (isBitSet(flags[poti], 5))
+        for (int point = 0; point < count; point++) {
+            if (!isBitSet(flags[point], 2)) {
+                if (isBitSet(flags[point], 5))
                     yy += 0;
                 else
                     yy += cache.getShort();
             } else {
-                if (isBitSet(flags[poti], 5))
+                if (isBitSet(flags[point], 5))
                     yy += cache.getInt1();
                 else
                     yy += -1 * cache.getInt1();
             }
-            glyph.yCoordinates[poti] = yy;
-            glyph.outline.points[poti].y  = yy;
+            glyph.yCoordinates[point] = yy;
+            glyph.outline.points[point].y  = yy;
         }
     }
 
     private boolean isBitSet(int n, int bit) {
-        return (((n >> bit) & 1) == 1) ? true : false;
+        return ((n >> bit) & 1) == 1;
     }
 
-    private void LoadCompositeGlyph() {
-        int num = 0;
-
-        Vector<TTFContour> lol = new Vector<>(2);
-        num++;
-        lol.addElement(new TTFContour());
-
+    private void loadCompositeGlyph() {
         short flags = cache.getShort();
         int component = cache.getShort() & 0xffff;
-
-        int buff_len = 2;
 
         if ((ARG_1_AND_2_ARE_WORDS & flags) != 0) {
             cache.getShort();
