@@ -36,13 +36,10 @@ class TTFContour
             for(int j = 0; j < max_points; j++)
                 grown[j] = new TTFPoint(points[j].x, points[j].y);
 
-            points = null;
             points = grown;
             max_points = newMax;
         }
-        TTFPoint pts[] = points;
-        int index;
-        pts[index = nPoints] = new TTFPoint();
+        points[nPoints] = new TTFPoint();
         // skip a point that coincides with the previous one
         if(nPoints > 0)
         {
@@ -50,8 +47,8 @@ class TTFContour
             	if(Math.abs(last.x - x) < 1e-008 && Math.abs(last.y - y) < 1e-008)
             	return;
         }
-        pts[index].x = x;
-        pts[index].y = y;
+        points[nPoints].x = x;
+        points[nPoints].y = y;
         if(x < x_min)
             x_min = x;
         if(x > x_max)
@@ -62,7 +59,7 @@ class TTFContour
             y_max = y;
         	if(nPoints > 0)
         	{
-        		TTFPoint prev = points[--index];
+        		TTFPoint prev = points[nPoints - 1];
             	area += prev.x * y - x * prev.y;
         	}
 			nPoints++;

@@ -1,5 +1,6 @@
 package jfd.toolkit.font3d;
 
+import javax.media.j3d.GeometryArray;
 import javax.media.j3d.LineStripArray;
 import javax.vecmath.Point3d;
 
@@ -53,73 +54,71 @@ public class TTFGlyph
 
     public void contourLine()
     {
-        TTFGlyphVectorizer ttfglyphvectorizer = new TTFGlyphVectorizer(this);
-        ttfglyphvectorizer.setPrecision(4.0D);
-        ttfglyphvectorizer.vectorize();
+        TTFGlyphVectorizer vectorizer = new TTFGlyphVectorizer(this);
+        vectorizer.setPrecision(4.0D);
+        vectorizer.vectorize();
         // one extra point per contour to close the strip
-        int i = ttfglyphvectorizer.getNContours();
-        for(int j = 0; j < ttfglyphvectorizer.getNContours(); j++)
-            i += ttfglyphvectorizer.getContour(j).nPoints;
+        int nPoints = vectorizer.getNContours();
+        for(int c = 0; c < vectorizer.getNContours(); c++)
+            nPoints += vectorizer.getContour(c).nPoints;
 
-        System.out.println("NPoints " + i + " " + ttfglyphvectorizer.getNContours());
+        System.out.println("NPoints " + nPoints + " " + vectorizer.getNContours());
         int k = 0;
-        verts = new Point3d[i];
-        for(int l = 0; l < ttfglyphvectorizer.getNContours(); l++)
+        verts = new Point3d[nPoints];
+        for(int c = 0; c < vectorizer.getNContours(); c++)
         {
-            TTFContour ttfcontour = ttfglyphvectorizer.getContour(l);
-            if(ttfcontour == null || ttfcontour.nPoints <= 0)
+            TTFContour contour = vectorizer.getContour(c);
+            if(contour == null || contour.nPoints <= 0)
                 continue;
-            for(int i1 = 0; i1 < ttfcontour.nPoints; i1++)
-                verts[k++] = new Point3d(ttfcontour.points[i1].x / 100D, ttfcontour.points[i1].y / 100D, 0.0D);
+            for(int p = 0; p < contour.nPoints; p++)
+                verts[k++] = new Point3d(contour.points[p].x / 100D, contour.points[p].y / 100D, 0.0D);
 
-            verts[k++] = new Point3d(ttfcontour.points[0].x / 100D, ttfcontour.points[0].y / 100D, 0.0D);
+            verts[k++] = new Point3d(contour.points[0].x / 100D, contour.points[0].y / 100D, 0.0D);
         }
 
-        stripCount = new int[ttfglyphvectorizer.getNContours()];
-        int j1 = 0;
-        for(int k1 = 0; k1 < ttfglyphvectorizer.getNContours(); k1++)
-            stripCount[j1++] = ttfglyphvectorizer.getContour(k1).nPoints + 1;
+        stripCount = new int[vectorizer.getNContours()];
+        for(int c = 0; c < vectorizer.getNContours(); c++)
+            stripCount[c] = vectorizer.getContour(c).nPoints + 1;
         
-        numberOfContours = ttfglyphvectorizer.getNContours();
+        numberOfContours = vectorizer.getNContours();
     }
 
     public void contourPolygon()
     {
-        TTFGlyphVectorizer ttfglyphvectorizer = new  TTFGlyphVectorizer(this);
-        ttfglyphvectorizer.setPrecision(4.0D);
-        ttfglyphvectorizer.vectorize();
-        int i = 0;
-        for(int j = 0; j < ttfglyphvectorizer.getNContours(); j++)
-            i += ttfglyphvectorizer.getContour(j).nPoints;
+        TTFGlyphVectorizer vectorizer = new TTFGlyphVectorizer(this);
+        vectorizer.setPrecision(4.0D);
+        vectorizer.vectorize();
+        int nPoints = 0;
+        for(int c = 0; c < vectorizer.getNContours(); c++)
+            nPoints += vectorizer.getContour(c).nPoints;
 
-        System.out.println("NPoints " + i + " " + ttfglyphvectorizer.getNContours());
+        System.out.println("NPoints " + nPoints + " " + vectorizer.getNContours());
         int k = 0;
-        double coords[][] = new double[i][3];
-        for(int l = 0; l < ttfglyphvectorizer.getNContours(); l++)
+        double coords[][] = new double[nPoints][3];
+        for(int c = 0; c < vectorizer.getNContours(); c++)
         {
-            TTFContour ttfcontour = ttfglyphvectorizer.getContour(l);
-            if(ttfcontour == null || ttfcontour.nPoints <= 0)
+            TTFContour contour = vectorizer.getContour(c);
+            if(contour == null || contour.nPoints <= 0)
                 continue;
-            System.out.println("CLOCKWISE " + ttfcontour.clockwise);
+            System.out.println("CLOCKWISE " + contour.clockwise);
             // points are copied in reverse order
-            for(int i1 = ttfcontour.nPoints - 1; i1 >= 0; i1--)
+            for(int p = contour.nPoints - 1; p >= 0; p--)
             {
-                coords[k][0] = ttfcontour.points[i1].x / 10D;
-                coords[k][1] = ttfcontour.points[i1].y / 10D;
+                coords[k][0] = contour.points[p].x / 10D;
+                coords[k][1] = contour.points[p].y / 10D;
                 coords[k++][2] = 0.0D;
             }
 
         }
 
-        stripCount = new int[ttfglyphvectorizer.getNContours()];
-        int j1 = 0;
-        for(int k1 = 0; k1 < ttfglyphvectorizer.getNContours(); k1++)
+        stripCount = new int[vectorizer.getNContours()];
+        for(int c = 0; c < vectorizer.getNContours(); c++)
         {
-            stripCount[j1++] = ttfglyphvectorizer.getContour(k1).nPoints;
-            System.out.println(stripCount[j1-1]);
+            stripCount[c] = vectorizer.getContour(c).nPoints;
+            System.out.println(stripCount[c]);
         }
         
-        numberOfContours = ttfglyphvectorizer.getNContours();
+        numberOfContours = vectorizer.getNContours();
 
         Triangulator triangulator = new Triangulator(coords, stripCount);
         verts = new Point3d[triangulator.getNumOfPoints()];
@@ -140,33 +139,32 @@ public class TTFGlyph
 
     public LineStripArray loadContourLine()
     {
-        TTFGlyphVectorizer ttfglyphvectorizer = new TTFGlyphVectorizer(this);
-        ttfglyphvectorizer.setPrecision(4D);
-        ttfglyphvectorizer.vectorize();
-        int i = ttfglyphvectorizer.getNContours();
-        for(int j = 0; j < ttfglyphvectorizer.getNContours(); j++)
-            i += ttfglyphvectorizer.getContour(j).nPoints;
+        TTFGlyphVectorizer vectorizer = new TTFGlyphVectorizer(this);
+        vectorizer.setPrecision(4D);
+        vectorizer.vectorize();
+        int nPoints = vectorizer.getNContours();
+        for(int c = 0; c < vectorizer.getNContours(); c++)
+            nPoints += vectorizer.getContour(c).nPoints;
 
-        System.out.println("NContours " + i);
+        System.out.println("NContours " + nPoints);
         int k = 0;
-        Point3d points[] = new Point3d[i];
-        for(int l = 0; l < ttfglyphvectorizer.getNContours(); l++)
+        Point3d points[] = new Point3d[nPoints];
+        for(int c = 0; c < vectorizer.getNContours(); c++)
         {
-            TTFContour ttfcontour = ttfglyphvectorizer.getContour(l);
-            if(ttfcontour == null || ttfcontour.nPoints <= 0)
+            TTFContour contour = vectorizer.getContour(c);
+            if(contour == null || contour.nPoints <= 0)
                 continue;
-            for(int i1 = 0; i1 < ttfcontour.nPoints; i1++)
-                points[k++] = new Point3d(ttfcontour.points[i1].x / 100D, ttfcontour.points[i1].y / 100D, 0.0D);
+            for(int p = 0; p < contour.nPoints; p++)
+                points[k++] = new Point3d(contour.points[p].x / 100D, contour.points[p].y / 100D, 0.0D);
 
-            points[k++] = new Point3d(ttfcontour.points[0].x / 100D, ttfcontour.points[0].y / 100D, 0.0D);
+            points[k++] = new Point3d(contour.points[0].x / 100D, contour.points[0].y / 100D, 0.0D);
         }
 
-        int counts[] = new int[ttfglyphvectorizer.getNContours()];
-        int j1 = 0;
-        for(int k1 = 0; k1 < ttfglyphvectorizer.getNContours(); k1++)
-            counts[j1++] = ttfglyphvectorizer.getContour(k1).nPoints + 1;
+        int counts[] = new int[vectorizer.getNContours()];
+        for(int c = 0; c < vectorizer.getNContours(); c++)
+            counts[c] = vectorizer.getContour(c).nPoints + 1;
 
-        LineStripArray linestriparray = new LineStripArray(i, 1, counts);
+        LineStripArray linestriparray = new LineStripArray(nPoints, GeometryArray.COORDINATES, counts);
         linestriparray.setCoordinates(0, points);
         return linestriparray;
     }

@@ -5,12 +5,12 @@ import java.util.Vector;
 class TTFGlyphVectorizer
 {
 
-    TTFGlyphVectorizer(TTFGlyph ttfglyph)
+    TTFGlyphVectorizer(TTFGlyph glyph)
     {
-        glyph = ttfglyph;
-        nContours = ttfglyph.getNumOfContours();
-        outline = ttfglyph.outline;
-        contours = new Vector(nContours);
+        this.glyph = glyph;
+        nContours = glyph.getNumOfContours();
+        outline = glyph.outline;
+        contours = new Vector<>(nContours);
     }
 
     void setPrecision(double d)
@@ -25,7 +25,7 @@ class TTFGlyphVectorizer
 
     TTFContour getContour(int i)
     {
-        return (TTFContour)contours.elementAt(i);
+        return contours.elementAt(i);
     }
 
     boolean vectorize()
@@ -38,7 +38,7 @@ class TTFGlyphVectorizer
 
         // drop degenerate contours
         for(int j = 0; j < nContours; j++)
-            if(((TTFContour)contours.elementAt(j)).nPoints < 2)
+            if(contours.elementAt(j).nPoints < 2)
             {
                 contours.removeElementAt(j);
                 nContours--;
@@ -54,9 +54,9 @@ class TTFGlyphVectorizer
         if(i < 0 || i >= nContours)
             return false;
         System.out.println("vectorize contour " + i);
-        TTFContour ttfcontour = new TTFContour();
-        ttfcontour.area = 0.0D;
-        ttfcontour.nPoints = 0;
+        TTFContour contour = new TTFContour();
+        contour.area = 0.0D;
+        contour.nPoints = 0;
         int first = i != 0 ? outline.contours[i - 1] + 1 : 0;
         int last = outline.contours[i];
         int cur = first;
@@ -83,30 +83,30 @@ class TTFGlyphVectorizer
                 {
                     if(curOn == 1)
                     {
-                        ttfcontour.add_point(x0, y0);
+                        contour.add_point(x0, y0);
                         if(k == last)
-                            ttfcontour.add_point(x1, y1);
+                            contour.add_point(x1, y1);
                     } else
                     if(nextOn == 1)
                     {
-                        bezier(ttfcontour, x0, y0, x1, y1, x2, y2);
+                        bezier(contour, x0, y0, x1, y1, x2, y2);
                         if(k == last - 1)
-                            ttfcontour.add_point(x2, y2);
+                            contour.add_point(x2, y2);
                     } else
                     {
-                        bezier(ttfcontour, x0, y0, x1, y1, (x1 + x2) * 0.5D, (y1 + y2) * 0.5D);
+                        bezier(contour, x0, y0, x1, y1, (x1 + x2) * 0.5D, (y1 + y2) * 0.5D);
                     }
                 } else
                 if(curOn != 1)
                 {
                     if(nextOn == 1)
                     {
-                        bezier(ttfcontour, (x0 + x1) * 0.5D, (y0 + y1) * 0.5D, x1, y1, x2, y2);
+                        bezier(contour, (x0 + x1) * 0.5D, (y0 + y1) * 0.5D, x1, y1, x2, y2);
                         if(k == last - 1)
-                            ttfcontour.add_point(x2, y2);
+                            contour.add_point(x2, y2);
                     } else
                     {
-                        bezier(ttfcontour, (x0 + x1) * 0.5D, (y0 + y1) * 0.5D, x1, y1, (x1 + x2) * 0.5D, (y1 + y2) * 0.5D);
+                        bezier(contour, (x0 + x1) * 0.5D, (y0 + y1) * 0.5D, x1, y1, (x1 + x2) * 0.5D, (y1 + y2) * 0.5D);
                     }
                 }
             }
@@ -120,17 +120,17 @@ class TTFGlyphVectorizer
         }
 
         // close the shoelace sum for the signed area
-        if(ttfcontour.nPoints >= 2)
+        if(contour.nPoints >= 2)
         {
-            ttfcontour.area += ttfcontour.points[ttfcontour.nPoints - 1].x * ttfcontour.points[0].y - ttfcontour.points[0].x * ttfcontour.points[ttfcontour.nPoints - 1].y;
-            ttfcontour.area *= 0.5D;
+            contour.area += contour.points[contour.nPoints - 1].x * contour.points[0].y - contour.points[0].x * contour.points[contour.nPoints - 1].y;
+            contour.area *= 0.5D;
         }
-        ttfcontour.clockwise = ttfcontour.area < 0.0D;
-        contours.addElement(ttfcontour);
+        contour.clockwise = contour.area < 0.0D;
+        contours.addElement(contour);
         return true;
     }
 
-    private void bezier(TTFContour ttfcontour, double x0, double y0, double x1, double y1, 
+    private void bezier(TTFContour contour, double x0, double y0, double x1, double y1, 
 		double x2, double y2)
     {
         double max = Math.max(x1, x0);
@@ -149,8 +149,8 @@ class TTFGlyphVectorizer
         int steps = (int)((max / precision) + 0.5D);
         // a fixed number of segments is used regardless of the extent
         steps=5;
-        ttfcontour.add_point(x0, y0);
-        double step = 1.0D / (double)steps;
+        contour.add_point(x0, y0);
+        double step = 1.0D / steps;
         double t = step;
         for(int i = 1; i < steps; i++)
         {
@@ -160,7 +160,7 @@ class TTFGlyphVectorizer
             double b2 = t * t;
             double px = b0 * x0 + b1 * x1 + b2 * x2;
             double py = b0 * y0 + b1 * y1 + b2 * y2;
-            ttfcontour.add_point(px, py);
+            contour.add_point(px, py);
             t += step;
         }
 
@@ -198,13 +198,13 @@ class TTFGlyphVectorizer
     {
         if(nContours <= 1)
             return;
-        Vector vector = new Vector(nContours);
+        Vector<TTFContour> vector = new Vector<>(nContours);
         int j = 0;
         do
         {
             int i = -1;
             for(int k = 0; k < nContours; k++)
-                if(!((TTFContour)contours.elementAt(k)).remove && ((TTFContour)contours.elementAt(k)).exterior())
+                if(!contours.elementAt(k).remove && contours.elementAt(k).exterior())
                 {
                     i = k;
                     break;
@@ -212,29 +212,29 @@ class TTFGlyphVectorizer
 
             if(i >= 0)
             {
-                TTFContour ttfcontour = (TTFContour)contours.elementAt(i);
-                vector.insertElementAt(ttfcontour, j++);
-                ((TTFContour)contours.elementAt(i)).remove = true;
+                TTFContour exterior = contours.elementAt(i);
+                vector.insertElementAt(exterior, j++);
+                exterior.remove = true;
                 for(int i1 = 0; i1 < nContours; i1++)
                 {
-                    TTFContour ttfcontour1 = (TTFContour)contours.elementAt(i1);
-                    if(ttfcontour1.remove || ttfcontour1.exterior() || ttfcontour1.x_min < ttfcontour.x_min || ttfcontour1.x_max > ttfcontour.x_max || ttfcontour1.y_min < ttfcontour.y_min || ttfcontour1.y_max > ttfcontour.y_max)
+                    TTFContour inner = contours.elementAt(i1);
+                    if(inner.remove || inner.exterior() || inner.x_min < exterior.x_min || inner.x_max > exterior.x_max || inner.y_min < exterior.y_min || inner.y_max > exterior.y_max)
                         continue;
                     // point-in-polygon test by counting ray crossings
-                    double px = ttfcontour1.points[0].x;
-                    double py = ttfcontour1.points[0].y;
-                    double x1 = ttfcontour.points[0].x;
-                    double y1 = ttfcontour.points[0].y;
+                    double px = inner.points[0].x;
+                    double py = inner.points[0].y;
+                    double x1 = exterior.points[0].x;
+                    double y1 = exterior.points[0].y;
                     double x2 = 0.0D;
                     double y2 = 0.0D;
                     int crossings = 0;
-                    for(int i2 = 0; i2 < ttfcontour.nPoints; i2++)
+                    for(int i2 = 0; i2 < exterior.nPoints; i2++)
                     {
                         int j2 = i2 + 1;
-                        if(j2 == ttfcontour.nPoints)
+                        if(j2 == exterior.nPoints)
                             j2 = 0;
-                        x2 = ttfcontour.points[j2].x;
-                        y2 = ttfcontour.points[j2].y;
+                        x2 = exterior.points[j2].x;
+                        y2 = exterior.points[j2].y;
                         if((y1 <= py || y2 <= py) && (y1 >= py || y2 >= py))
                             if(y1 == y2)
                             {
@@ -250,8 +250,8 @@ class TTFGlyphVectorizer
                     boolean inside = (crossings & 1) != 0;
                     if(inside)
                     {
-                        vector.insertElementAt(ttfcontour1, j++);
-                        ((TTFContour)contours.elementAt(i1)).remove = true;
+                        vector.insertElementAt(inner, j++);
+                        inner.remove = true;
                     }
                 }
 
@@ -262,11 +262,11 @@ class TTFGlyphVectorizer
             {
                 for(int j1 = 0; j1 < nContours; j1++)
                 {
-                    TTFContour ttfcontour2 = (TTFContour)contours.elementAt(j1);
-                    if(ttfcontour2.remove)
+                    TTFContour rest = contours.elementAt(j1);
+                    if(rest.remove)
                         continue;
-                    vector.insertElementAt(ttfcontour2, j++);
-                    ((TTFContour)contours.elementAt(j1)).remove = true;
+                    vector.insertElementAt(rest, j++);
+                    rest.remove = true;
                 }
 
             }
@@ -276,7 +276,7 @@ class TTFGlyphVectorizer
     }
 
 	private double precision;
-    private Vector contours;
+    private Vector<TTFContour> contours;
     private int nContours;
     private TTFGlyph glyph;
     private TTFOutline outline;

@@ -15,10 +15,10 @@ class TTFPoint
         this.y = y;
     }
 
-    TTFPoint(TTFPoint ttfpoint)
+    TTFPoint(TTFPoint point)
     {
-        x = ttfpoint.x;
-        y = ttfpoint.y;
+        x = point.x;
+        y = point.y;
     }
 
     double x;
