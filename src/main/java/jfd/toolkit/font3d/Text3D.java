@@ -27,46 +27,43 @@ class Text3D {
 	int pts = 0, faces = 0;
 	for (int i=0; i<text_in.length(); i++) {
 	    glyphcode[i] = getGlyphCode (string_in[i], font);
-	    TTFGlyph glyph1 = new TTFGlyph();
 	    System.out.println("glyphcode["+i+"] = "+glyphcode[i]);
-	    glyph1 = font.glyphArray[glyphcode[i]];
+	    TTFGlyph glyph = font.glyphArray[glyphcode[i]];
 	    // a space or a composite glyph has no points of its own
-	    if (glyph1.numberOfContours > 0) {
-		pts += glyph1.endPtsOfContours[glyph1.numberOfContours-1]+1;
-		faces += glyph1.numberOfContours;
+	    if (glyph.numberOfContours > 0) {
+		pts += glyph.endPtsOfContours[glyph.numberOfContours-1]+1;
+		faces += glyph.numberOfContours;
 	    }
 	    System.out.println ("Char: "+string_in[i] + " " + glyphcode[i]);
 	}
 	System.out.println ("POINTS["+pts+"]");
 	int dx = 0;
 	for (int i=0; i<text_in.length(); i++) {
-	    TTFGlyph glyph1 = new TTFGlyph();
-	    glyph1 = font.glyphArray[glyphcode[i]];
+	    TTFGlyph glyph = font.glyphArray[glyphcode[i]];
 	    int begin = 0;
-	    for (int j=0; j<glyph1.numberOfContours; j++) {
+	    for (int j=0; j<glyph.numberOfContours; j++) {
 		if (j==0) begin = 0;
 		else {
-		    begin = glyph1.endPtsOfContours[j-1]+1;
+		    begin = glyph.endPtsOfContours[j-1]+1;
 		}
-		for (int k=begin; k<=glyph1.endPtsOfContours[j]; k++) {
-		    System.out.println (""+(dx+glyph1.xCoordinates[k])+" "+glyph1.yCoordinates[k]+" 0");
+		for (int k=begin; k<=glyph.endPtsOfContours[j]; k++) {
+		    System.out.println (""+(dx+glyph.xCoordinates[k])+" "+glyph.yCoordinates[k]+" 0");
 		}
 	    }
-	    dx += glyph1.xMax();
+	    dx += glyph.xMax();
 	}
 	System.out.println ("FACETS["+faces+"]");
 	int begin = 0;
 	int off = 0;
 	for (int i=0; i<text_in.length(); i++) {
-	    TTFGlyph glyph1 = new TTFGlyph();
-	    glyph1 = font.glyphArray[glyphcode[i]];
-	    for (int j=0; j<glyph1.numberOfContours; j++) {
+	    TTFGlyph glyph = font.glyphArray[glyphcode[i]];
+	    for (int j=0; j<glyph.numberOfContours; j++) {
 		if (j==0) begin = 0;
-		else begin = glyph1.endPtsOfContours[j-1]+1;
-		System.out.println ("1 1 "+(glyph1.endPtsOfContours[j]-begin+2)+" { "+(begin+1+off)+" 0 "+(glyph1.endPtsOfContours[j]+1+off)+" "+(begin+1+off)+" } ");
+		else begin = glyph.endPtsOfContours[j-1]+1;
+		System.out.println ("1 1 "+(glyph.endPtsOfContours[j]-begin+2)+" { "+(begin+1+off)+" 0 "+(glyph.endPtsOfContours[j]+1+off)+" "+(begin+1+off)+" } ");
 	    }
-	    if (glyph1.numberOfContours > 0)
-		off += glyph1.endPtsOfContours[glyph1.numberOfContours-1]+1;
+	    if (glyph.numberOfContours > 0)
+		off += glyph.endPtsOfContours[glyph.numberOfContours-1]+1;
 	}
     }
 

@@ -138,7 +138,7 @@ class Polygon {
     }
 
     for (i = 1, idx = 0; i <= n; i++, idx++) {
-      m = (int) (Math.random() * (double) Integer.MAX_VALUE);
+      m = (int) (Math.random() * Integer.MAX_VALUE);
       m = (m % (n + 1 - i)) + 1;
       System.out.println("m : " + m + " " + temp[idx]);
       permute[i] = temp[idx + m];

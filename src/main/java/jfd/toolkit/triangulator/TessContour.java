@@ -28,14 +28,7 @@ class TessContour implements Tess {
    0 otherwise
    */
   protected int is_contour_contained_in(TessContour container) {
-    int x;
     if (container.point_in_polygon(vertices.x, vertices.y) ) {
-      x = 100122;
-    } else {
-      x = 100123;
-    }
-
-    if (x == 100122) {
       return 100122;
     }
     if (point_in_polygon(container.vertices.x, container.vertices.y)) {
