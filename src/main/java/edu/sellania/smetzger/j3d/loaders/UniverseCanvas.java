@@ -15,8 +15,10 @@ import javax.media.j3d.Background;
 import javax.media.j3d.BoundingSphere;
 import javax.media.j3d.BranchGroup;
 import javax.media.j3d.Canvas3D;
+import javax.media.j3d.ColoringAttributes;
 import javax.media.j3d.DirectionalLight;
 import javax.media.j3d.Light;
+import javax.media.j3d.PolygonAttributes;
 import javax.media.j3d.Transform3D;
 import javax.media.j3d.TransformGroup;
 import javax.vecmath.Color3f;
@@ -30,9 +32,9 @@ import javax.vecmath.Vector3f;
 public class UniverseCanvas extends Panel {
 
     TransformGroup objTrans;
-    Canvas3D c;
+    Canvas3D canvas;
     BranchGroup scene;
-    SimpleUniverse u;
+    SimpleUniverse universe;
     boolean debug = false;
     DirectionalLight light1;
 
@@ -46,8 +48,8 @@ public class UniverseCanvas extends Panel {
     public UniverseCanvas() {
     	setLayout(new BorderLayout(0,0));
     	setSize(132,0);
-    	c = new Canvas3D(null);
-    	add("Center", c);
+    	canvas = new Canvas3D(null);
+    	add("Center", canvas);
         fileRead = false;
     }
     
@@ -59,11 +61,11 @@ public class UniverseCanvas extends Panel {
         // Create a simple scene and attach it to the virtual universe
     	if (!fileRead){
     		scene = createSceneGraph(filename);
-    		u = new SimpleUniverse(c);
+    		universe = new SimpleUniverse(canvas);
         
-    		u.getViewingPlatform().setNominalViewingTransform();
+    		universe.getViewingPlatform().setNominalViewingTransform();
  
-    		u.addBranchGraph(scene);
+    		universe.addBranchGraph(scene);
     		fileRead = true;
     	}
     }
@@ -98,10 +100,10 @@ public class UniverseCanvas extends Panel {
               
         try {
             
-            // Flags become 3 (1 | 2) and are passed unchanged to both loaders; the angle argument
-            // is PI/3, about 1.047 radians.
-            int flags = 1;
-            flags |= 2;
+            // Flags become RESIZE | TRIANGULATE and are passed unchanged to both loaders; the angle
+            // argument is PI/3, about 1.047 radians.
+            int flags = ObjectFile.RESIZE;
+            flags |= ObjectFile.TRIANGULATE;
 
             // A type other than obj or nff adds no model, but the lights, background and mouse
             // behaviors are still built.
@@ -131,20 +133,20 @@ public class UniverseCanvas extends Panel {
      
         // All three mouse behaviors write to objTrans, which is why it needs both transform read
         // and write capabilities.
-        MouseRotate behavior = new MouseRotate();
-        behavior.setTransformGroup(objTrans);
-        objTrans.addChild(behavior);
-        behavior.setSchedulingBounds(bounds);
+        MouseRotate rotate = new MouseRotate();
+        rotate.setTransformGroup(objTrans);
+        objTrans.addChild(rotate);
+        rotate.setSchedulingBounds(bounds);
 
-        MouseZoom behavior2 = new MouseZoom();
-        behavior2.setTransformGroup(objTrans);
-        objTrans.addChild(behavior2);
-        behavior2.setSchedulingBounds(bounds);
+        MouseZoom zoom = new MouseZoom();
+        zoom.setTransformGroup(objTrans);
+        objTrans.addChild(zoom);
+        zoom.setSchedulingBounds(bounds);
 
-        MouseTranslate behavior3 = new MouseTranslate();
-        behavior3.setTransformGroup(objTrans);
-        objTrans.addChild(behavior3);
-        behavior3.setSchedulingBounds(bounds); 
+        MouseTranslate translate = new MouseTranslate();
+        translate.setTransformGroup(objTrans);
+        objTrans.addChild(translate);
+        translate.setSchedulingBounds(bounds); 
         
         // Set up the background
         Color3f bgColor = new Color3f(0.0f, 0.0f,0.0f);
@@ -190,59 +192,59 @@ public class UniverseCanvas extends Panel {
     public void renderFlat(){
 
     	if (nffFile != null)
-    		nffFile.setRenderer(2);
+    		nffFile.setRenderer(ColoringAttributes.SHADE_FLAT);
     	if (objFile != null)
-    		objFile.setRenderer(2);
+    		objFile.setRenderer(ColoringAttributes.SHADE_FLAT);
     }
     
     public void renderGouraud(){
 
     	if (nffFile != null)
-    		nffFile.setRenderer(3);
+    		nffFile.setRenderer(ColoringAttributes.SHADE_GOURAUD);
     	if (objFile != null)
-    		objFile.setRenderer(3);
+    		objFile.setRenderer(ColoringAttributes.SHADE_GOURAUD);
     }
     
     public void renderFastest(){
 
     	if (nffFile != null)
-    		nffFile.setRenderer(0);
+    		nffFile.setRenderer(ColoringAttributes.FASTEST);
     	if (objFile != null)
-    		objFile.setRenderer(0);
+    		objFile.setRenderer(ColoringAttributes.FASTEST);
     }
     
     public void renderNicest(){
 
     	if (nffFile != null)
-    		nffFile.setRenderer(1);
+    		nffFile.setRenderer(ColoringAttributes.NICEST);
     	if (objFile != null)
-    		objFile.setRenderer(1);
+    		objFile.setRenderer(ColoringAttributes.NICEST);
     }
     
     /**
-     * Polygon mode values are 0 for points, 1 for lines and 2 for solids, shared by both loaders.
+     * The polygon modes are those of PolygonAttributes, shared by both loaders.
      */
     public void renderPoints(){
 
     	if (nffFile != null)
-    		nffFile.setPolygons(0);
+    		nffFile.setPolygons(PolygonAttributes.POLYGON_POINT);
     	if (objFile != null)
-    		objFile.setPolygons(0);
+    		objFile.setPolygons(PolygonAttributes.POLYGON_POINT);
     }
     
     public void renderLines(){
 
     	if (nffFile != null)
-    		nffFile.setPolygons(1);
+    		nffFile.setPolygons(PolygonAttributes.POLYGON_LINE);
     	if (objFile != null)
-    		objFile.setPolygons(1);
+    		objFile.setPolygons(PolygonAttributes.POLYGON_LINE);
     }
     
     public void renderSolids(){
 
     	if (nffFile != null)
-    		nffFile.setPolygons(2);
+    		nffFile.setPolygons(PolygonAttributes.POLYGON_FILL);
     	if (objFile != null)
-    		objFile.setPolygons(2);
+    		objFile.setPolygons(PolygonAttributes.POLYGON_FILL);
     }
 }

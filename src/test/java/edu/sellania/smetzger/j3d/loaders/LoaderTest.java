@@ -120,8 +120,8 @@ class LoaderTest {
     }
 
     static List<String> frame(UniverseCanvas canvas) {
-        canvas.c.paint(null);
-        return canvas.c.getGLContext().lastFrame();
+        canvas.canvas.paint(null);
+        return canvas.canvas.getGLContext().lastFrame();
     }
 
     static boolean has(List<String> frame, String regex) {
@@ -130,7 +130,7 @@ class LoaderTest {
 
     /** The matrix of the TransformGroup that the mouse moves, once it differs from before. */
     static double[] drag(UniverseCanvas canvas, int modifiers, double[] before) throws Exception {
-        Canvas3D c = canvas.c;
+        Canvas3D c = canvas.canvas;
         // a behavior handles the last event of each wakeup, as events a user makes come apart
         for (int[] e : new int[][] { { MouseEvent.MOUSE_PRESSED, 10 }, { MouseEvent.MOUSE_DRAGGED, 20 }, { MouseEvent.MOUSE_DRAGGED, 40 } }) {
             c.processEvent(new MouseEvent(c, e[0], 0, modifiers, e[1], e[1], 1, false));
