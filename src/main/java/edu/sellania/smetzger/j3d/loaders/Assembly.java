@@ -148,7 +148,7 @@ public class Assembly extends Group
    **/
   void computeLimits()
     {
-    Point3f vertex = new Point3f();
+    Point3f vertex;
     // The bounds start inverted so that the first vertex sets every component. With no vertices
     // they stay inverted and the min stays above the max.
     minBound = new Point3d(Double.MAX_VALUE, Double.MAX_VALUE, Double.MAX_VALUE);
@@ -278,7 +278,7 @@ public class Assembly extends Group
    */
   void resizePoints()
     {
-    Point3f vertex = new Point3f();
+    Point3f vertex;
     computeLimits();
     if (verbose)
       System.out.println("Resizing points");
@@ -319,8 +319,7 @@ public class Assembly extends Group
    **/
   Point3f getVertex(int index)
     {
-    Point3f vertex = (Point3f)vertexList.elementAt(index);
-    return vertex;
+    return (Point3f)vertexList.elementAt(index);
     }
     
     
@@ -333,8 +332,7 @@ public class Assembly extends Group
   public BoundingBox getBoundingBox()
     {
     // minBound and maxBound are null until computeLimits() has run.
-    BoundingBox retBox = new BoundingBox(minBound, maxBound);
-    return retBox;
+    return new BoundingBox(minBound, maxBound);
     }
     
     
@@ -347,7 +345,6 @@ public class Assembly extends Group
     {
     // The radius is the full diagonal from the lower corner, so the sphere also covers the far
     // corner.
-    BoundingSphere retSphere = new BoundingSphere(minBound, minBound.distance(maxBound));
-    return retSphere;
+    return new BoundingSphere(minBound, minBound.distance(maxBound));
     }
 };

@@ -99,9 +99,9 @@ class MaterialLibrary
         break;
       }
     // A material file gives no emissive colour, so it is black.
-    Material tempAppear = new Material(Ka, new Color3f(), Kd, Ks, sharpness);
+    Material material = new Material(Ka, new Color3f(), Kd, Ks, sharpness);
     // currentMaterial must already be set, as readName() does before calling this method.
-    currentMaterial.setMaterial(tempAppear);
+    currentMaterial.setMaterial(material);
     }
     
     
@@ -173,9 +173,6 @@ class MaterialLibrary
     currentMaterial = new NamedMaterial();
     readAttributes(st);
     // An empty name is still stored, under "".
-    if (nameString.toString().equals(""))
-      {
-      }
     currentMaterial.setName(nameString.toString());
     materialList.addElement(currentMaterial);
     }

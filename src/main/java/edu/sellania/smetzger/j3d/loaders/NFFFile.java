@@ -48,7 +48,6 @@ public class NFFFile extends Assembly {
 	
 	void readHeader (StreamTokenizer NFFTokenizer) throws IOException, LoaderException {
 		float version;
-		String token = new String ();
 		int ttype = NFFTokenizer.nextToken();
 		
 		// header keywords are read until the first number is reached
@@ -137,7 +136,6 @@ public class NFFFile extends Assembly {
 	}
 	void readPolygons (int polygons, StreamTokenizer NFFTokenizer) throws IOException, LoaderException {
 		int i,num;
-		int BACKSLASH='\\',FORWARDSLASH='/';
 		int ttype;
 		
 		ttype = NFFTokenizer.nextToken();

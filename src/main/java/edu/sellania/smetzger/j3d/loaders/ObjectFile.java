@@ -50,7 +50,7 @@ public class ObjectFile extends Assembly {
 		makeObject (creaseAngle, flags);
 		objInputStream.close();
 	}
-	void ReadFace (StreamTokenizer objTokenizer) throws IOException, LoaderException {
+	void readFace (StreamTokenizer objTokenizer) throws IOException, LoaderException {
 		int ttype;
 		
 		addFacet();
@@ -88,7 +88,7 @@ public class ObjectFile extends Assembly {
 			}
 		}
 	}
-	void ReadObject (StreamTokenizer objTokenizer) throws IOException {
+	void readObject (StreamTokenizer objTokenizer) throws IOException {
 		int ttype;
 		StringBuffer objName = new StringBuffer();
 		
@@ -172,7 +172,7 @@ public class ObjectFile extends Assembly {
 		setupTokenizer(objTokenizer);
 	}
 	
-	void ReadVertex (StreamTokenizer objTokenizer) throws IOException, LoaderException {
+	void readVertex (StreamTokenizer objTokenizer) throws IOException, LoaderException {
 		int ttype;
 		Point3f v = new Point3f ();
 		
@@ -216,13 +216,13 @@ public class ObjectFile extends Assembly {
 				readMaterialLib(objTokenizer);
 			}
 			else if (objTokenizer.sval.equals("v")) {
-				ReadVertex(objTokenizer);
+				readVertex(objTokenizer);
 			}
 			else if (objTokenizer.sval.equals("f")) {
-				ReadFace(objTokenizer);
+				readFace(objTokenizer);
 			}
 			else if (objTokenizer.sval.equals("g")) {
-				ReadObject(objTokenizer);
+				readObject(objTokenizer);
 			} else if (objTokenizer.sval.equals("usemtl")) {
 				readMaterial(objTokenizer);
 			}

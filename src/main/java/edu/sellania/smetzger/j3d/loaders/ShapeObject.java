@@ -52,7 +52,7 @@ class ShapeObject extends Shape3D {
 		
 		//	enable the depth buffer
 		ra.setDepthBufferEnable(true);
-		ra.setCapability(4);
+		ra.setCapability(RenderingAttributes.ALLOW_DEPTH_ENABLE_READ);
 		
 		//	copy to app
 		app.setRenderingAttributes(ra);
@@ -83,8 +83,8 @@ class ShapeObject extends Shape3D {
 	void addIndex(int index) throws LoaderException {
 		// Indices always go to the most recently added facet; calling this before addFacet fails
 		// on an empty list.
-		int last_vertex = facetList.size()-1;
-		((Facet) facetList.elementAt(last_vertex)).add (index);
+		int last_facet = facetList.size()-1;
+		((Facet) facetList.elementAt(last_facet)).add (index);
 	}
 	
 	public Material getMaterial() {
