@@ -1,5 +1,6 @@
 package javax.media.j3d;
 
+import gl4java.GLEnum;
 import gl4java.GLFunc;
 
 /**
@@ -28,26 +29,24 @@ public class TriangleArray extends GeometryArray {
 		// Without a rebuild the stored list is replayed. The rebuild records with
 		// compile-and-execute, so it also draws this frame.
 		if (modified | forceNewDL) {
-			// 4865: compile and execute the display list
-			gl.glNewList(displayList, 4865);
-			// 4: triangles
-			gl.glBegin(4);
+			gl.glNewList(displayList, GLEnum.GL_COMPILE_AND_EXECUTE);
+			gl.glBegin(GLEnum.GL_TRIANGLES);
 
 			for (int i = 0; i < vertexCount; i++) {
 				// Set color (RGBA includes the RGB bit, so test it first)
-				if ((vertexFormat & 0x0C) == 0x0C) {
+				if ((vertexFormat & COLOR_4) == COLOR_4) {
 					gl.glColor4d(colors[i][0], colors[i][1], colors[i][2], colors[i][3]);
-				} else if ((vertexFormat & 0x04) == 0x04) {
+				} else if ((vertexFormat & COLOR_3) == COLOR_3) {
 					gl.glColor3d(colors[i][0], colors[i][1], colors[i][2]);
 				}
 				// Set normal
-				if ((vertexFormat & 0x02) == 0x02) {
+				if ((vertexFormat & NORMALS) == NORMALS) {
 					gl.glNormal3f(normals[i].x, normals[i].y, normals[i].z);
 				}
 				// Set texture coordinates
-				if ((vertexFormat & 0x20) == 0x20) {
+				if ((vertexFormat & TEXTURE_COORDINATE_2) == TEXTURE_COORDINATE_2) {
 					gl.glTexCoord2d(texCoords[i][0], texCoords[i][1]);
-				} else if ((vertexFormat & 0x40) == 0x40){
+				} else if ((vertexFormat & TEXTURE_COORDINATE_3) == TEXTURE_COORDINATE_3){
 					gl.glTexCoord3d(texCoords[i][0], texCoords[i][1], texCoords[i][2]);
 				}
 				// Set vertex coordinates. Must be last.

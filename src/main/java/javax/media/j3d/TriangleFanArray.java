@@ -1,5 +1,6 @@
 package javax.media.j3d;
 
+import gl4java.GLEnum;
 import gl4java.GLFunc;
 
 /**
@@ -38,27 +39,25 @@ public class TriangleFanArray extends GeometryStripArray {
 		}
 
 		if (modified | forceNewDL) {
-			// 4865: compile and execute the display list
-			gl.glNewList(displayList, 4865);
+			gl.glNewList(displayList, GLEnum.GL_COMPILE_AND_EXECUTE);
 			for (int i = 0; i < stripVertexCounts.length; i++) {
-				// 6: triangle fan
-				gl.glBegin(6);
+				gl.glBegin(GLEnum.GL_TRIANGLE_FAN);
 
 				for (int j = 0; j < stripVertexCounts[i]; j++) {
 					// Set color (RGBA includes the RGB bit, so test it first)
-					if ((vertexFormat & 0x0C) == 0x0C) {
+					if ((vertexFormat & COLOR_4) == COLOR_4) {
 						gl.glColor4d(colors[index][0], colors[index][1], colors[index][2], colors[index][3]);
-					} else if ((vertexFormat & 0x04) == 0x04) {
+					} else if ((vertexFormat & COLOR_3) == COLOR_3) {
 						gl.glColor3d(colors[index][0], colors[index][1], colors[index][2]);
 					}
 					// Set normal
-					if ((vertexFormat & 0x02) == 0x02) {
+					if ((vertexFormat & NORMALS) == NORMALS) {
 						gl.glNormal3f(normals[index].x, normals[index].y, normals[index].z);
 					}
 					// Set texture coordinates
-					if ((vertexFormat & 0x20) == 0x20) {
+					if ((vertexFormat & TEXTURE_COORDINATE_2) == TEXTURE_COORDINATE_2) {
 						gl.glTexCoord2d(texCoords[index][0], texCoords[index][1]);
-					} else if ((vertexFormat & 0x40) == 0x40){
+					} else if ((vertexFormat & TEXTURE_COORDINATE_3) == TEXTURE_COORDINATE_3){
 						gl.glTexCoord3d(texCoords[index][0], texCoords[index][1], texCoords[index][2]);
 					}
 					// Set vertex coordinates. Must be last.
