@@ -29,14 +29,14 @@ public class IndexedLineArray extends IndexedGeometryArray
     /**
      * Builds the display list on first use or after a change; otherwise replays it.
      */
-    protected void drawGeometry(Canvas3D canvas, boolean init)
+    protected void drawGeometry(Canvas3D canvas, boolean forceNewDL)
     {
 	GLFunc gl = canvas.getGL();
 
 	// -1 means no list yet; the id is made once and then reused.
 	if (displayList == -1) displayList = gl.glGenLists(1);
 	
-	if (modified | init) {
+	if (modified | forceNewDL) {
 	    // COMPILE_AND_EXECUTE records the list and draws in the same pass, so the first frame is
 	    // not blank.
 	    gl.glNewList(displayList, gl.GL_COMPILE_AND_EXECUTE);

@@ -40,7 +40,7 @@ public class IndexedTriangleFanArray extends IndexedGeometryStripArray {
    /**
     * Renders the geometry
     */
-   protected void drawGeometry(Canvas3D cv, boolean dlistPrintable) {
+   protected void drawGeometry(Canvas3D cv, boolean forceNewDL) {
       int nIdx, vIdx;
       GLFunc gl = cv.getGL();
 
@@ -48,8 +48,8 @@ public class IndexedTriangleFanArray extends IndexedGeometryStripArray {
       if (displayList == -1)
 	 displayList = gl.glGenLists(1);
 
-      // Recompiled when modified or dlistPrintable is set. Otherwise the stored list is replayed.
-      if(modified | dlistPrintable) {
+      // Recompiled when modified or forceNewDL is set. Otherwise the stored list is replayed.
+      if(modified | forceNewDL) {
           gl.glNewList(displayList, gl.GL_COMPILE_AND_EXECUTE); 
       
   	  // nIdx continues across fans. With stripIndexCounts {4, 3}, fan 0 uses entries 0 to 3 and
@@ -66,18 +66,18 @@ public class IndexedTriangleFanArray extends IndexedGeometryStripArray {
   		      vIdx = colorIndices[nIdx];
   
   		      // *** assuming double precision color for now
-  		      gl.glColor3d(((double [])colors[vIdx])[0],
-  				      ((double [])colors[vIdx])[1],
-  				      ((double [])colors[vIdx])[2]);
+  		      gl.glColor3d(colors[vIdx][0],
+  				      colors[vIdx][1],
+  				      colors[vIdx][2]);
   		  } else 
   		    if ((vertexFormat & COLOR_4) == COLOR_4) {
   		      vIdx = colorIndices[nIdx];
   	      
   		      // *** assuming double precision color for now
-  		      gl.glColor4d(((double [])colors[vIdx])[0],
-  				      ((double [])colors[vIdx])[1],
-  				      ((double [])colors[vIdx])[2],
-  				      ((double [])colors[vIdx])[3]);
+  		      gl.glColor4d(colors[vIdx][0],
+  				      colors[vIdx][1],
+  				      colors[vIdx][2],
+  				      colors[vIdx][3]);
   		  }
   
   		  if ((vertexFormat & NORMALS) == NORMALS) {
@@ -94,16 +94,16 @@ public class IndexedTriangleFanArray extends IndexedGeometryStripArray {
   		      vIdx = texCoordIndices[nIdx];
   
   		      // *** assuming double precision tex coords for now
-  		      gl.glTexCoord2d(((double [])texCoords[vIdx])[0],
-  					 ((double [])texCoords[vIdx])[1]);
+  		      gl.glTexCoord2d(texCoords[vIdx][0],
+  					 texCoords[vIdx][1]);
   		  } else if ((vertexFormat & TEXTURE_COORDINATE_3) == 
   			TEXTURE_COORDINATE_3) {
   		      vIdx = texCoordIndices[nIdx];
   
   		      // *** assuming double precision tex coords for now
-  		      gl.glTexCoord3d(((double [])texCoords[vIdx])[0],
-  					 ((double [])texCoords[vIdx])[1],
-  					 ((double [])texCoords[vIdx])[2]);
+  		      gl.glTexCoord3d(texCoords[vIdx][0],
+  					 texCoords[vIdx][1],
+  					 texCoords[vIdx][2]);
   		  }
   
   		  // *** assuming double precision coords for now

@@ -39,15 +39,15 @@ public class LineArray extends GeometryArray {
    /**
     * Renders the geometry
     */
-   protected void drawGeometry(Canvas3D cv, boolean dlistPrintable) {
+   protected void drawGeometry(Canvas3D cv, boolean forceNewDL) {
       GLFunc gl = cv.getGL();
 
       // -1 means no list name yet. One is taken from the canvas's GL on the first draw.
       if (displayList == -1)
 	 displayList = gl.glGenLists(1);
 
-      // Recompiled when modified or dlistPrintable is set. Otherwise the stored list is replayed.
-      if(modified | dlistPrintable) {
+      // Recompiled when modified or forceNewDL is set. Otherwise the stored list is replayed.
+      if(modified | forceNewDL) {
 	 gl.glNewList(displayList, gl.GL_COMPILE_AND_EXECUTE);
 	 gl.glBegin(gl.GL_LINES); 
 
@@ -57,16 +57,16 @@ public class LineArray extends GeometryArray {
 	    // per-vertex colors
 	    if ((vertexFormat & COLOR_3) == COLOR_3) {
 	       // *** assuming double precision color for now
-	       gl.glColor3d(((double [])colors[i])[0],
-		 ((double [])colors[i])[1],
-		 ((double [])colors[i])[2]);
+	       gl.glColor3d(colors[i][0],
+		 colors[i][1],
+		 colors[i][2]);
 	    } else 
 	      if ((vertexFormat & COLOR_4) == COLOR_4) {
 	       // *** assuming double precision color for now
-	       gl.glColor4d(((double [])colors[i])[0],
-		 ((double [])colors[i])[1],
-		 ((double [])colors[i])[2],
-		 ((double [])colors[i])[3]);
+	       gl.glColor4d(colors[i][0],
+		 colors[i][1],
+		 colors[i][2],
+		 colors[i][3]);
 	    }
 			    
 	    if ((vertexFormat & NORMALS) == NORMALS) {
@@ -78,13 +78,13 @@ public class LineArray extends GeometryArray {
 	    // tex coord associated with this vertex 
 	    if ((vertexFormat & TEXTURE_COORDINATE_2) == TEXTURE_COORDINATE_2) {
 	       // *** assuming double precision tex coords for now
-	       gl.glTexCoord2d(((double [])texCoords[i])[0],
-		 ((double [])texCoords[i])[1]);
+	       gl.glTexCoord2d(texCoords[i][0],
+		 texCoords[i][1]);
 	    } else if ((vertexFormat & TEXTURE_COORDINATE_3) == TEXTURE_COORDINATE_3) {
 	       // *** assuming double precision tex coords for now
-	       gl.glTexCoord3d(((double [])texCoords[i])[0],
-		 ((double [])texCoords[i])[1],
-		 ((double [])texCoords[i])[2]);
+	       gl.glTexCoord3d(texCoords[i][0],
+		 texCoords[i][1],
+		 texCoords[i][2]);
 	    }
 	    
 	    // *** assuming double precision coords for now
