@@ -494,11 +494,7 @@ public abstract class GeometryArray extends Geometry {
     public final void setColor(int index, Color3f color) {
         if (getCapability(ALLOW_COLOR_WRITE) | !isLive() & !isCompiled()) {
             if (index < colors.length && ((vertexFormat & COLOR_4) == COLOR_4 || (vertexFormat & COLOR_3) == COLOR_3)) {
-                // n is computed but unused; only the three RGB components are written, and alpha
-                // keeps its old value.
-                int n = 3;
-                if ((vertexFormat & COLOR_4) == COLOR_4)
-                    n = 4;
+                // Only the three RGB components are written, and alpha keeps its old value.
                 colors[index][0] = color.x;
                 colors[index][1] = color.y;
                 colors[index][2] = color.z;

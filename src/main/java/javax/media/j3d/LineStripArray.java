@@ -20,14 +20,14 @@ public class LineStripArray extends GeometryStripArray {
 	 * Records the strips into a display list while drawing them, then replays that list until the
 	 * geometry is marked modified.
 	 */
-	protected void drawGeometry(Canvas3D canvas3d, boolean initialMode) {
+	protected void drawGeometry(Canvas3D canvas3d, boolean forceNewDL) {
 		GLFunc gl = canvas3d.getGL();
 		// -1 means no list has been allocated yet. The list id is allocated once and reused for
 		// each rebuild.
 		if (displayList == -1) {
 			displayList = gl.glGenLists(1);
 		}
-		if (modified | initialMode) {
+		if (modified | forceNewDL) {
 			int vc = 0;
 			// set to display lists
 			gl.glNewList(displayList, gl.GL_COMPILE_AND_EXECUTE);

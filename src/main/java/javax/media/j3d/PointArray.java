@@ -48,7 +48,7 @@ public class PointArray extends GeometryArray {
         throw new NotImplementedException();
     }
 
-    protected void drawGeometry( Canvas3D cv, boolean forceRebuild ) {
+    protected void drawGeometry( Canvas3D cv, boolean forceNewDL ) {
         GLFunc gl = cv.getGL();
 
 
@@ -57,8 +57,7 @@ public class PointArray extends GeometryArray {
             displayList = gl.glGenLists(1);
         }
         // Rebuilds when data changed or the caller forces it; otherwise replays the compiled list.
-        boolean rebuild = modified | forceRebuild;
-        if( rebuild ) {
+        if( modified | forceNewDL ) {
 
             gl.glNewList(displayList, GLEnum.GL_COMPILE_AND_EXECUTE);
             gl.glBegin( GLEnum.GL_POINTS);

@@ -27,16 +27,16 @@ public class QuadArray extends GeometryArray {
 		throw new NotImplementedException();
 	}
 
-	protected void drawGeometry(Canvas3D canvas3D, boolean isNonUniformScale) {
+	protected void drawGeometry(Canvas3D canvas3D, boolean forceNewDL) {
 		GLFunc gl = canvas3D.getGL();
 
 		// -1 means no list yet. The list name is created on the first draw from this canvas's GL.
 		if (displayList == -1)
 			displayList = gl.glGenLists(1);
 
-		// The list is rebuilt when data changed or scale is non-uniform. GL_COMPILE_AND_EXECUTE
+		// The list is rebuilt when data changed or forceNewDL is set. GL_COMPILE_AND_EXECUTE
 		// records and draws in one pass, so this frame still renders.
-		if (modified | isNonUniformScale) {
+		if (modified | forceNewDL) {
 			gl.glNewList(displayList, GLEnum.GL_COMPILE_AND_EXECUTE);
 			gl.glBegin(GLEnum.GL_QUADS);
 			for (int i = 0; i < vertexCount; i++) {

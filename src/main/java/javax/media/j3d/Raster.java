@@ -149,7 +149,7 @@ public class Raster extends Geometry {
 		throw new NotImplementedException();
 	}
 
-	protected void drawGeometry(Canvas3D canvas3D, boolean isNonUniformScale) {
+	protected void drawGeometry(Canvas3D canvas3D, boolean forceNewDL) {
 		throw new NotImplementedException();
 	}
 }

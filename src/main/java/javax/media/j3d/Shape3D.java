@@ -116,7 +116,7 @@ public class Shape3D extends Leaf {
      * attributes and a null geometry draws nothing. A pending appearance change is handed to the
      * geometry as its own modified flag and then cleared, so drawGeometry sees it exactly once.
      */
-    protected final void drawShape(Canvas3D c, boolean renderAtoms) {
+    protected final void drawShape(Canvas3D c, boolean forceNewDL) {
 	if (geometry == null)
 	    return;
 	Appearance look = appearance != null ? appearance : DEFAULT_APPEARANCE;
@@ -125,6 +125,6 @@ public class Shape3D extends Leaf {
 	    geometry.modified = true;
 	    look.modified = false;
 	}
-	geometry.drawGeometry(c, renderAtoms);
+	geometry.drawGeometry(c, forceNewDL);
     }
 }

@@ -267,14 +267,14 @@ public class Text3D extends Geometry
 	}
     }
     
-    protected void drawGeometry(Canvas3D canvas, boolean allTexturesOff) {
+    protected void drawGeometry(Canvas3D canvas, boolean forceNewDL) {
 	if (polygonGlyph != null)
-	    polygonGlyph.drawGeometry(canvas, allTexturesOff);
+	    polygonGlyph.drawGeometry(canvas, forceNewDL);
     }
     
-    protected void drawwireGeometry(Canvas3D canvas, boolean allTexturesOff) {
+    protected void drawWireGeometry(Canvas3D canvas, boolean forceNewDL) {
 	if (contourGlyph != null)
-	    contourGlyph.drawGeometry(canvas, allTexturesOff);    
+	    contourGlyph.drawGeometry(canvas, forceNewDL);    
     }
     
     /** Builds the triangle and outline glyphs once both the font and the text are set. */
@@ -300,8 +300,6 @@ public class Text3D extends Geometry
 	int totalPoints=0;
 	int totalContours=0;
 	for(int i=0;i<text.length();i++)	{
-	    fontObject[i]=new TTFGlyph();
-	    // This replaces the TTFGlyph made on the line above; only the loaded glyph is used.
 	    fontObject[i]=font.loadGlyph(unicodetext[i]);
 	    /* 
 	     * print out Glyph informations and coordinates of vertices 
@@ -320,22 +318,21 @@ public class Text3D extends Geometry
 	double Xoffset=0;
 	
 	for(int i=0;i<text.length();i++)	{
-	    System.out.println(new String("XMAX "+Xoffset));    
+	    System.out.println("XMAX "+Xoffset);    
 	    // previousPoints is where this glyph's vertices start, so glyphs sit one after another in
 	    // the shared array.
 	    fontObject[i].getVertices(previousPoints, vertices);
 	    
-	    for(int cars=previousPoints;cars<previousPoints+fontObject[i].getNumOfPoints();cars++)	{	
+	    for(int point=previousPoints;point<previousPoints+fontObject[i].getNumOfPoints();point++)	{	
     	        // The offset is in font units scaled by 1/640; for example, after a glyph with
     	        // xMax 320 the next glyph moves right by 0.5.
-    	        vertices[cars].x+=Xoffset/640.0;
+    	        vertices[point].x+=Xoffset/640.0;
 	    }
 	    previousPoints+=fontObject[i].getNumOfPoints();
 	    // The advance is added after the shift, so the first glyph is never offset.
 	    Xoffset+=fontObject[i].xMax(); 
 	}
-	// vertex format: coordinates only
-	polygonGlyph=new TriangleArray(totalPoints,1);
+	polygonGlyph=new TriangleArray(totalPoints,GeometryArray.COORDINATES);
 	polygonGlyph.setCoordinates(0,vertices);
 	BoundingBox box=new BoundingBox();
 	for(int i=0;i<totalPoints;i++)
@@ -353,7 +350,6 @@ public class Text3D extends Geometry
 	int totalPoints=0;
 	int totalContours=0;
 	for(int i=0;i<text.length();i++)	{
-	    fontObject[i]=new TTFGlyph();
 	    fontObject[i]=font.loadGlyph(unicodetext[i]);
 	    fontObject[i].printCoordinates();
 	    fontObject[i].contourLine();
@@ -370,10 +366,10 @@ public class Text3D extends Geometry
 	for(int i=0;i<text.length();i++)	{
 
 	    fontObject[i].getVertices(previousPoints, vertices);
-	    for(int cars=previousPoints;cars<previousPoints+fontObject[i].getNumOfPoints();cars++)	{	
+	    for(int point=previousPoints;point<previousPoints+fontObject[i].getNumOfPoints();point++)	{	
     	        // This path scales by 1/6400, ten times smaller than the polygon path, so the two
     	        // outputs do not line up unless the units differ.
-    	        vertices[cars].x+=Xoffset/6400.0f;
+    	        vertices[point].x+=Xoffset/6400.0f;
 	    }
 	    
 	    previousPoints+=fontObject[i].getNumOfPoints();
@@ -383,8 +379,7 @@ public class Text3D extends Geometry
 	    }
 	    Xoffset+=fontObject[i].xMax(); 
 	}
-	// vertex format: coordinates only
-	contourGlyph=new LineStripArray(totalPoints,1,stripcounts);
+	contourGlyph=new LineStripArray(totalPoints,GeometryArray.COORDINATES,stripcounts);
 	contourGlyph.setCoordinates(0,vertices);
     }    
 }
