@@ -274,7 +274,7 @@ public class Alpha  {
     }
 
     // alpha At Zero
-    int aaoZeroCnt = (int) Math.floor(atZero*0.06f);
+    int aaoZeroCnt = (int) Math.floor(atZero*FPS);
 	for (j = 0; j<aaoZeroCnt;j++,i++) {
 	    oneCycle[i] = 0;
     }

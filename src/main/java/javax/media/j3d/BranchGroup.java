@@ -171,8 +171,8 @@ public class BranchGroup extends Group {
 				}
 			}
 			if (child instanceof Shape3D) {
-				// Only shapes with capability 12 set are tested.
-				if ((node = ((Shape3D) child)).getCapability(12)) {
+				// Only shapes that allow their geometry to be read are tested.
+				if ((node = ((Shape3D) child)).getCapability(Shape3D.ALLOW_GEOMETRY_READ)) {
 
 					SceneGraphObject geometry = ((Shape3D) node).getGeometry();
 
@@ -182,8 +182,8 @@ public class BranchGroup extends Group {
 					transform.mul(currentTransform);
 
 					if (geometry instanceof TriangleArray) {
-						// Coordinates are read only when geometry capability 0 is set.
-						if (geometry.getCapability(0)) {
+						// Coordinates are read only when the geometry allows it.
+						if (geometry.getCapability(GeometryArray.ALLOW_COORDINATE_READ)) {
 							int vertexCount = ((TriangleArray) geometry).getVertexCount();
 							float[] vertexData = new float[vertexCount * 3];
 							((TriangleArray) geometry).getCoordinates(0, vertexData);

@@ -112,7 +112,7 @@ public abstract class Node extends SceneGraphObject {
     /**
      * Same as getBounds but skips the capability check, for callers inside the package.
      */
-    protected final Bounds getBounds1() {
+    protected final Bounds getBoundsUnchecked() {
         
         if(autoCompute){
             box = new BoundingBox();
@@ -306,18 +306,18 @@ public abstract class Node extends SceneGraphObject {
         if(this instanceof Group){
             this.computeBounds((Group)this);
         }else{
-            this.computeBounds1(this);
+            this.computeLeafBounds(this);
         }
     }
 
     // Adds the transformed triangle vertices of a readable Shape3D to the box
-    private void computeBounds1(Node node){
+    private void computeLeafBounds(Node node){
         if(node instanceof Shape3D){
-            // Only shapes whose capability bits 12 and 0 are set contribute; other shapes leave
-            // the box unchanged.
-            if(node.getCapability(12)){
+            // Only shapes that allow their geometry and its coordinates to be read contribute;
+            // other shapes leave the box unchanged.
+            if(node.getCapability(Shape3D.ALLOW_GEOMETRY_READ)){
                 Geometry geometry = ((Shape3D)node).getGeometry();
-                if((geometry instanceof TriangleArray) && (geometry.getCapability(0))){
+                if((geometry instanceof TriangleArray) && (geometry.getCapability(GeometryArray.ALLOW_COORDINATE_READ))){
                     int vcount = ((TriangleArray)geometry).getVertexCount();
                     float[] coords = new float[vcount * 3];
                     ((TriangleArray)geometry).getCoordinates(0, coords);
@@ -355,16 +355,16 @@ public abstract class Node extends SceneGraphObject {
         while(children.hasMoreElements()){
             Node child = (Node) children.nextElement();
             if(child instanceof Group){
-                boolean flag = child instanceof TransformGroup;
-                if(flag){
+                boolean isTransform = child instanceof TransformGroup;
+                if(isTransform){
                     pushTransform(((TransformGroup)child).transform);
                 }
                 this.computeBounds((Group)child);
-                if(flag){
+                if(isTransform){
                     popTransform();
                 }
             }else{
-                this.computeBounds1(child);
+                this.computeLeafBounds(child);
             }
         }   
     }
