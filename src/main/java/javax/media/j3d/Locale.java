@@ -65,7 +65,7 @@ public class Locale {
 		// This removes only the first occurrence of the branch. The subtree is unmarked before the
 		// locale is detached.
 		graph.removeElement(branch);
-		walkTheTree1(branch);
+		walkTheRemovedTree(branch);
 		branch.detachLocale();
 	}
 
@@ -94,7 +94,7 @@ public class Locale {
 		}
 	}
 
-	private void walkTheTree1(Node node) {
+	private void walkTheRemovedTree(Node node) {
 		// Clears both flags, so the capability checks in the node components allow access again,
 		// and takes the behaviors off the schedule.
 		node.isLive = false;
@@ -104,9 +104,9 @@ public class Locale {
 			while (list.hasMoreElements()) {
 				Object o = list.nextElement();
 				if (o instanceof Group)
-					walkTheTree1((Group) o);
+					walkTheRemovedTree((Group) o);
 				else if (o instanceof Behavior)
-					walkTheTree1((Behavior) o);
+					walkTheRemovedTree((Behavior) o);
 			}
 		} else if (node instanceof Behavior) {
 			VirtualUniverse.removeBehavior((Behavior) node);

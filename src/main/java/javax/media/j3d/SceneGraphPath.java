@@ -60,12 +60,12 @@ public class SceneGraphPath {
 
 		int countNodes = 1;
 		if (this.root != null) {
-			Node root = object;
+			Node node = object;
 
 			// count the nodes up to the enclosing BranchGroup
-			while (!(root instanceof BranchGroup) & root != null) {
+			while (!(node instanceof BranchGroup) & node != null) {
 				countNodes++;
-				root = root.parent;
+				node = node.parent;
 			}
 
 			this.nodes = new Node[countNodes];
