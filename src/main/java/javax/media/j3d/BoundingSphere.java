@@ -169,7 +169,7 @@ public class BoundingSphere extends Bounds {
 		//as necessary to enclose the argument.
 		for (int i = 0; i < points.length; i++) {
 
-			point = (Tuple3d) points[i];
+			point = points[i];
 			temp = point.x - center.x;
 			distDelta = temp * temp;
 
@@ -234,13 +234,7 @@ public class BoundingSphere extends Bounds {
 		double b = dx * direction.x + dy * direction.y + dz * direction.z;
 		double discriminant = b * b - (dx * dx + dy * dy + dz * dz - radius * radius);
 		// A discriminant of zero is a tangent and counts as a hit.
-		boolean intersects = discriminant >= 0.0;
-		if (intersects) {
-			double root = Math.sqrt(discriminant);
-			double nearT = -b - root;
-			double farT = -b + root;
-		}
-		return intersects;
+		return discriminant >= 0.0;
 	}
 
 	/**

@@ -246,10 +246,10 @@ public class PhysicalBody {
      */
     public String toString() {
         // Only the eye and ear positions are listed; heights and the transform are left out.
-        return new String(super.toString() +
+        return super.toString() +
         "\nleftEyePosition : " + leftEyePosition +
         "\nrightEyePosition : " + rightEyePosition +
         "\nleftEarPosition : " + leftEarPosition +
-        "\nrightEarPosition : " + rightEarPosition );
+        "\nrightEarPosition : " + rightEarPosition;
     }
 }

@@ -36,7 +36,7 @@ public class VirtualUniverse implements Runnable
 
   public VirtualUniverse()
   {
-    this(new String(""));
+    this("");
   }
 
   /**
@@ -346,7 +346,7 @@ public class VirtualUniverse implements Runnable
 	: event instanceof MouseWheelEvent ? AWTEvent.MOUSE_WHEEL_EVENT_MASK
 	: event instanceof MouseEvent ? AWTEvent.MOUSE_EVENT_MASK
 	: event instanceof KeyEvent ? AWTEvent.KEY_EVENT_MASK : 0;
-    if ( ((WakeupOnAWTEvent) cur).id == id || (cur.mask & mask) != 0)
+    if ( cur.id == id || (cur.mask & mask) != 0)
       {
 	cur.addEvent( event);
       }
@@ -566,8 +566,8 @@ public class VirtualUniverse implements Runnable
 
   public String toString()
   {
-    return new String(super.toString()	+ "\nVirtualUnivers Name: " + name
-		      + "\nLocales : " + locales.toString());
+    return super.toString()	+ "\nVirtualUnivers Name: " + name
+		      + "\nLocales : " + locales.toString();
   }
 
 } // End of VirtualUniverse definition
