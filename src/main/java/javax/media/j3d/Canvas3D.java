@@ -337,15 +337,15 @@ public class Canvas3D extends GLCanvas implements ComponentListener {
 			}
 
 		} else if ((node instanceof Switch)) {
-			// A value of -2 draws all children and -3 throws. Other negative values draw nothing.
+			// CHILD_ALL draws all children and CHILD_MASK throws. Other negative values draw nothing.
 			// A non-negative value draws only that child, and an index out of range throws.
 			int switchNum = ((Switch) node).whichChild;
 			if (switchNum < 0)
 				switch (switchNum) {
-					case -3:
+					case Switch.CHILD_MASK:
 						throw new NotImplementedException();
 
-					case -2: {
+					case Switch.CHILD_ALL: {
 						// draw all children
 						Enumeration e = node.nodeList.elements();
 						Object child;

@@ -18,13 +18,13 @@ public class LinearFog extends Fog {
 	 * Default fog runs from 0.1 to 1.0. The literal is the double nearest 0.1.
 	 */
 	public LinearFog() {
-		this.frontDistance = 0.10000000000000001D;
+		this.frontDistance = 0.1D;
 		this.backDistance = 1.0D;
 	}
 
 	public LinearFog(Color3f col) {
 		super(col);
-		this.frontDistance = 0.10000000000000001D;
+		this.frontDistance = 0.1D;
 		this.backDistance = 1.0D;
 	}
 
@@ -36,7 +36,7 @@ public class LinearFog extends Fog {
 
 	public LinearFog(float r, float g, float b) {
 		super(r, g, b);
-		this.frontDistance = 0.10000000000000001D;
+		this.frontDistance = 0.1D;
 		this.backDistance = 1.0D;
 	}
 

@@ -132,34 +132,33 @@ public class PolygonAttributes extends NodeComponent {
 	protected void initPolygonAttributes(Canvas3D canvas3D) {
 		int gl_cull_face = GLEnum.GL_FRONT;
 		int gl_polygon_mode = GLEnum.GL_FILL;
-		int gl_back_mode = GLEnum.GL_BACK;
+		int gl_mode_face = GLEnum.GL_BACK;
 		switch (cullFace) {
 		case CULL_NONE:
 			gl_cull_face = GLEnum.GL_FRONT_AND_BACK;
 			// With no culling, both faces stay visible, so the polygon mode must apply to front
 			// and back.
-			gl_back_mode = GLEnum.GL_FRONT_AND_BACK;
+			gl_mode_face = GLEnum.GL_FRONT_AND_BACK;
 			break;
 		case CULL_BACK:
 			gl_cull_face = GLEnum.GL_BACK;
 			// Back faces are culled, so only front faces remain to take the polygon mode.
-			gl_back_mode = GLEnum.GL_FRONT;
+			gl_mode_face = GLEnum.GL_FRONT;
 			break;
 		case CULL_FRONT:
 			gl_cull_face = GLEnum.GL_FRONT;
-			gl_back_mode = GLEnum.GL_BACK;
+			gl_mode_face = GLEnum.GL_BACK;
 			break;
 		}
 
-		// The cases 0, 1 and 2 are POLYGON_POINT, POLYGON_LINE and POLYGON_FILL.
 		switch (polygonMode) {
-		case 0:
+		case POLYGON_POINT:
 			gl_polygon_mode = GLEnum.GL_POINT;
 			break;
-		case 1:
+		case POLYGON_LINE:
 			gl_polygon_mode = GLEnum.GL_LINE;
 			break;
-		case 2:
+		case POLYGON_FILL:
 			gl_polygon_mode = GLEnum.GL_FILL;
 			break;
 		}
@@ -175,6 +174,6 @@ public class PolygonAttributes extends NodeComponent {
 		}
 		// The mode is set for the faces that survive culling, e.g. GL_FRONT when CULL_BACK is
 		// chosen.
-		gl_func.glPolygonMode(gl_back_mode, gl_polygon_mode);
+		gl_func.glPolygonMode(gl_mode_face, gl_polygon_mode);
 	}
 }

@@ -2,6 +2,7 @@ package javax.media.j3d;
 
 import javax.vecmath.Vector4f;
 
+import gl4java.GLEnum;
 import gl4java.GLFunc;
 
 /**
@@ -175,9 +176,6 @@ public class TexCoordGeneration extends NodeComponent {
 	// array is passed to GL, so no values leak between coordinates.
 	float params[] = new float[4];
 	
-	// raw OpenGL enums: 8192/8193/8194 = GL_S/T/R, 9472 = GL_TEXTURE_GEN_MODE,
-	// 9473 = GL_OBJECT_PLANE, 9474 = GL_EYE_PLANE, 9216 = GL_EYE_LINEAR,
-	// 9217 = GL_OBJECT_LINEAR, 9218 = GL_SPHERE_MAP, 3168/3169/3170 = GL_TEXTURE_GEN_S/T/R
 	switch (genMode) {
 	    // Each plane holds (a, b, c, d), and the generated coordinate is a*x + b*y + c*z + d*w of
 	    // the object vertex. For example, planeS (1,0,0,0) gives s equal to the object x.
@@ -187,39 +185,39 @@ public class TexCoordGeneration extends NodeComponent {
 		    params[1] = planeS.y;
 		    params[2] = planeS.z;
 		    params[3] = planeS.w;
-		    gl.glTexGeni(8192,
-				9472,
-				9217);
-		    gl.glTexGenfv(8192,
-				 9473,
+		    gl.glTexGeni(GLEnum.GL_S,
+				GLEnum.GL_TEXTURE_GEN_MODE,
+				GLEnum.GL_OBJECT_LINEAR);
+		    gl.glTexGenfv(GLEnum.GL_S,
+				 GLEnum.GL_OBJECT_PLANE,
 				 params);
-		    if (enable) gl.glEnable(3168);
+		    if (enable) gl.glEnable(GLEnum.GL_TEXTURE_GEN_S);
 		}
 		if (planeT != null) {
 		    params[0] = planeT.x;
 		    params[1] = planeT.y;
 		    params[2] = planeT.z;
 		    params[3] = planeT.w;
-		    gl.glTexGeni(8193,
-				9472,
-				9217);
-		    gl.glTexGenfv(8193,
-				9473,
+		    gl.glTexGeni(GLEnum.GL_T,
+				GLEnum.GL_TEXTURE_GEN_MODE,
+				GLEnum.GL_OBJECT_LINEAR);
+		    gl.glTexGenfv(GLEnum.GL_T,
+				GLEnum.GL_OBJECT_PLANE,
 				params);
-		    if (enable) gl.glEnable(3169);
+		    if (enable) gl.glEnable(GLEnum.GL_TEXTURE_GEN_T);
 		}
 		if (planeR != null) {
 		    params[0] = planeR.x;
 		    params[1] = planeR.y;
 		    params[2] = planeR.z;
 		    params[3] = planeR.w;
-		    gl.glTexGeni(8194,
-				9472,
-				9217);
-		    gl.glTexGenfv( 8194,
-				 9473,
+		    gl.glTexGeni(GLEnum.GL_R,
+				GLEnum.GL_TEXTURE_GEN_MODE,
+				GLEnum.GL_OBJECT_LINEAR);
+		    gl.glTexGenfv( GLEnum.GL_R,
+				 GLEnum.GL_OBJECT_PLANE,
 				 params );
-		    if (enable) gl.glEnable(3170);
+		    if (enable) gl.glEnable(GLEnum.GL_TEXTURE_GEN_R);
 		}
 		break;
 	    // Only the S coordinate is configured and enabled in this mode.
@@ -228,16 +226,16 @@ public class TexCoordGeneration extends NodeComponent {
 		params[1] = planeS.y;
 		params[2] = planeS.z;
 		params[3] = planeS.w;
-		gl.glTexGeni(8192, 9472, 9216);
-		gl.glTexGenfv(8192, 9474, params);
-		if (enable) gl.glEnable(3168);
+		gl.glTexGeni(GLEnum.GL_S, GLEnum.GL_TEXTURE_GEN_MODE, GLEnum.GL_EYE_LINEAR);
+		gl.glTexGenfv(GLEnum.GL_S, GLEnum.GL_EYE_PLANE, params);
+		if (enable) gl.glEnable(GLEnum.GL_TEXTURE_GEN_S);
 		break;
 	    // Only S and T are configured and enabled here, and R is left untouched.
 	    case SPHERE_MAP:
-		gl.glTexGeni(8192, 9472, 9218);
-		gl.glTexGeni(8193, 9472, 9218);
-		if (enable) gl.glEnable(3168);
-		if (enable) gl.glEnable(3169);
+		gl.glTexGeni(GLEnum.GL_S, GLEnum.GL_TEXTURE_GEN_MODE, GLEnum.GL_SPHERE_MAP);
+		gl.glTexGeni(GLEnum.GL_T, GLEnum.GL_TEXTURE_GEN_MODE, GLEnum.GL_SPHERE_MAP);
+		if (enable) gl.glEnable(GLEnum.GL_TEXTURE_GEN_S);
+		if (enable) gl.glEnable(GLEnum.GL_TEXTURE_GEN_T);
 		break;
 	}
     }
