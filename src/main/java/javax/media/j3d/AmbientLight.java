@@ -44,15 +44,15 @@ public class AmbientLight extends Light {
     lightAttrArr[2] = color.z;
     lightAttrArr[3] = 1.0f;
 
-    GLFunc mesa_gl = c.getGL();
+    GLFunc gl = c.getGL();
 
     // A light switched off gives no ambient light.
     if (!state)
       lightAttrArr[0] = lightAttrArr[1] = lightAttrArr[2] = 0.0f;
-    mesa_gl.glLightModelfv(GLEnum.GL_LIGHT_MODEL_AMBIENT,lightAttrArr);
+    gl.glLightModelfv(GLEnum.GL_LIGHT_MODEL_AMBIENT,lightAttrArr);
     if(state) {
-	mesa_gl.glEnable(GLEnum.GL_LIGHTING);
-	mesa_gl.glEnable(GLEnum.GL_LIGHT_MODEL_AMBIENT);
+	gl.glEnable(GLEnum.GL_LIGHTING);
+	gl.glEnable(GLEnum.GL_LIGHT_MODEL_AMBIENT);
     }
   }
 }

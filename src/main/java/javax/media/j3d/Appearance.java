@@ -336,8 +336,6 @@ public class Appearance extends NodeComponent {
    */
   public final void setPolygonAttributes(
                         PolygonAttributes polygonAttributes ) {
-    // drawAppearance calls into the polygon, line, point and transparency attributes
-    // unconditionally, so setting any of them to null makes drawing fail.
     if(getCapability(ALLOW_POLYGON_ATTRIBUTES_WRITE)
     | !isLive() & !isCompiled())
         this.polygonAttributes = polygonAttributes;
@@ -453,7 +451,7 @@ public class Appearance extends NodeComponent {
    */
   protected final void drawAppearance( Canvas3D c ){
 
-	GLFunc mesa_gl = c.getGL();
+	GLFunc gl = c.getGL();
 
     // Order matters: the transparency value is computed before material or coloring attributes,
     // because both of those take tVal.
@@ -464,23 +462,23 @@ public class Appearance extends NodeComponent {
 		tVal = transparencyAttributes != null ? transparencyAttributes.initTransparencyAttributes(c) : 0;
 
 			// Setting the Depth Buffer parameters.
-		mesa_gl.glDepthFunc(GLEnum.GL_LESS);
-		mesa_gl.glEnable(GLEnum.GL_DEPTH_TEST);
+		gl.glDepthFunc(GLEnum.GL_LESS);
+		gl.glEnable(GLEnum.GL_DEPTH_TEST);
 
 		if(texture!=null){
 			texture.initTexture(c);
 			// GL_REPLACE makes texels override the lit or colored fragment color, unless the
 			// texture attributes set another mode.
-			mesa_gl.glTexEnvi(GLEnum.GL_TEXTURE_ENV, GLEnum.GL_TEXTURE_ENV_MODE, GLEnum.GL_REPLACE);
+			gl.glTexEnvi(GLEnum.GL_TEXTURE_ENV, GLEnum.GL_TEXTURE_ENV_MODE, GLEnum.GL_REPLACE);
 			if(textureAttributes!=null)
-				textureAttributes.InitTextureAttributes(c);
+				textureAttributes.initTextureAttributes(c);
 			if(texCoordGeneration!=null)
 				texCoordGeneration.initTexCoordGeneration(c);
 		}
 		else {
 			// With no texture, 2D texturing is turned off so state left by a previous appearance
 			// does not carry over.
-			mesa_gl.glDisable(GLEnum.GL_TEXTURE_2D);
+			gl.glDisable(GLEnum.GL_TEXTURE_2D);
 		}
 
 
@@ -488,11 +486,11 @@ public class Appearance extends NodeComponent {
 		// color shows. Their shade model applies either way.
 		(coloringAttributes != null ? coloringAttributes : new ColoringAttributes()).initColoringAttributes(c, tVal);
 		if(material != null){
-			mesa_gl.glEnable(GLEnum.GL_LIGHTING);
+			gl.glEnable(GLEnum.GL_LIGHTING);
 			material.initMaterial(c, tVal);
 		}
 		else{
-			mesa_gl.glDisable(GLEnum.GL_LIGHTING);
+			gl.glDisable(GLEnum.GL_LIGHTING);
 		}
 		
 

@@ -193,8 +193,8 @@ public class Material extends NodeComponent {
 	}
 
 	public String toString() {
-		return new String(ambientColor + " " + emissiveColor + " " + diffuseColor + " " + specularColor + " "
-				+ shininess);
+		return ambientColor + " " + emissiveColor + " " + diffuseColor + " " + specularColor + " "
+				+ shininess;
 	}
 
 	public NodeComponent cloneNodeComponent() {

@@ -107,7 +107,7 @@ public abstract class Sound extends Leaf {
 	throw new NotImplementedException();
     }
     
-    public final void setSchedulingBounds(Bounds SchedulingBounds) {
+    public final void setSchedulingBounds(Bounds schedulingBounds) {
 	throw new NotImplementedException();
     }
 
@@ -115,7 +115,7 @@ public abstract class Sound extends Leaf {
 	throw new NotImplementedException();
     }
     
-    public final void setSchedulingBoundingLeaf(BoundingLeaf SchedulingBoundingLeaf) {
+    public final void setSchedulingBoundingLeaf(BoundingLeaf schedulingBoundingLeaf) {
 	throw new NotImplementedException();
     }
     

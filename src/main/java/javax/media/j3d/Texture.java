@@ -114,7 +114,7 @@ public abstract class Texture extends NodeComponent
 	// A power of two has one bit set; 0 stands for no image yet.
 	if ((Integer.bitCount(width) > 1) | (Integer.bitCount(height) > 1))
 	{
-	    throw new IllegalArgumentException("Dimension must be power of 2");
+	    throw new IllegalArgumentException("dimension must be power of 2");
 	}
 
 	this.mipmapMode=mipMapMode;
@@ -366,14 +366,14 @@ public abstract class Texture extends NodeComponent
      * Counts the levels from the given size down to 1 by halving: 8 gives 4 (8,4,2,1) and 0 gives
      * 0; a non-power-of-two size rounds down, so 6 gives 3.
      */
-    private int  numberofMaps(int Dimension)
+    private int  numberofMaps(int dimension)
     {
-	if (Dimension==0) return 0;
+	if (dimension==0) return 0;
 	int number=1;
 	// A negative size never reaches 1 under the signed shift, so this loop does not end.
-	while (Dimension!=1)
+	while (dimension!=1)
 	{
-	    Dimension>>=1;
+	    dimension>>=1;
 	    number++;
 	}
 	return number;

@@ -45,7 +45,7 @@ private   BufferedImage[]  _source = null;
 	    this.currentContext=canvas.getCurrentRenderContext();   
 	}
 	int  format=this.format;
-	int imageformat=0,alpha=0;
+	int imageformat=0,components=0;
 	for(int i=0;i<level;i++)     // multiple/single level
 	{
 	    // determine format
@@ -61,23 +61,23 @@ private   BufferedImage[]  _source = null;
                 case Texture.RGB:
 		    // the pixels are RGBA bytes; GL keeps three components of them
 		    imageformat=gl.GL_RGBA;
-		    alpha=3;
+		    components=3;
 		    break;
 
                 case Texture.RGBA:	
 		    imageformat=gl.GL_RGBA;
-		    alpha=4;
+		    components=4;
 		    break;
 		default:
 		    imageformat=gl.GL_RGBA;
-		    alpha=4;
+		    components=4;
 		    break;
 		}
 	    gl.glPixelStorei(gl.GL_UNPACK_ALIGNMENT,4);
 	    // Each level's width, height and pixel bytes come from that level's image.
 	    gl.glTexImage2D(gl.GL_TEXTURE_2D,			// target 
 			    i,				// level 
-			    alpha,                          // component 
+			    components,                     // component 
 			    imageComponent[i].getWidth(),
 			    imageComponent[i].getHeight(),
 			    0,				// no border 

@@ -16,8 +16,8 @@ public class Texture3D extends Texture
     }
 
 
-    public Texture3D(int mipMapMode, int format, int Width, 
-		     int Height, int Depth )
+    public Texture3D(int mipMapMode, int format, int width, 
+		     int height, int depth )
     {
 	throw new NotImplementedException();
     }

@@ -194,7 +194,7 @@ public class TextureAttributes extends NodeComponent
 	throw new NotImplementedException();
     }
 
-    protected void InitTextureAttributes(Canvas3D canvas)
+    protected void initTextureAttributes(Canvas3D canvas)
     {
 	GLFunc gl = canvas.getGL();
 		
