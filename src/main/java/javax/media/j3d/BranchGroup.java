@@ -47,7 +47,7 @@ public class BranchGroup extends Group {
 			// Detaching a node without a parent does nothing.
 			if (this.parent == null)
 				return;
-			if (this.parent instanceof javax.media.j3d.Group) {
+			if (this.parent instanceof Group) {
 				((Group) this.parent).nodeList.removeElement(this);
 			}
 			this.parent = null;
@@ -264,17 +264,17 @@ public class BranchGroup extends Group {
 		cross.normalize();
 		AxisAngle4d axisAngle = new AxisAngle4d(new double[] { cross.x, cross.y,
 				cross.z, angle });
-		Transform3D L = new Transform3D();
-		L.set(axisAngle);
+		Transform3D frame = new Transform3D();
+		frame.set(axisAngle);
 
 		Vector3d position = new Vector3d(p.x, p.y, p.z);
 
-		L.transform(zero);
+		frame.transform(zero);
 
 		// Translate to the ray origin
-		L.setTranslation(position);
+		frame.setTranslation(position);
 
-		return L;
+		return frame;
 	}
 
 	/**

@@ -131,18 +131,18 @@ public class Group extends Node
     public Node cloneNode(boolean forceDuplicate)
     {
 	Class cls;
-	Object nodeComp = null;
+	Object copy = null;
 
 	cls = getClass();
 	try {
-	    // If this fails, nodeComp stays null and the cast and duplicateNode call below throw
+	    // If this fails, copy stays null and the cast and duplicateNode call below throw
 	    // NullPointerException.
-	    nodeComp = cls.newInstance();
+	    copy = cls.newInstance();
 	} catch (Exception e) {
 	    System.out.println("Group:cloneNode - Error : " + e);
 	}
-	((Group) (nodeComp)).duplicateNode(this, forceDuplicate);
-	return (Node) nodeComp;
+	((Group) (copy)).duplicateNode(this, forceDuplicate);
+	return (Node) copy;
     }
 
     /**
