@@ -215,9 +215,9 @@ class TTFGlyphVectorizer
                 TTFContour exterior = contours.elementAt(i);
                 vector.insertElementAt(exterior, j++);
                 exterior.remove = true;
-                for(int i1 = 0; i1 < nContours; i1++)
+                for(int c = 0; c < nContours; c++)
                 {
-                    TTFContour inner = contours.elementAt(i1);
+                    TTFContour inner = contours.elementAt(c);
                     if(inner.remove || inner.exterior() || inner.x_min < exterior.x_min || inner.x_max > exterior.x_max || inner.y_min < exterior.y_min || inner.y_max > exterior.y_max)
                         continue;
                     // point-in-polygon test by counting ray crossings
@@ -228,13 +228,13 @@ class TTFGlyphVectorizer
                     double x2 = 0.0D;
                     double y2 = 0.0D;
                     int crossings = 0;
-                    for(int i2 = 0; i2 < exterior.nPoints; i2++)
+                    for(int p = 0; p < exterior.nPoints; p++)
                     {
-                        int j2 = i2 + 1;
-                        if(j2 == exterior.nPoints)
-                            j2 = 0;
-                        x2 = exterior.points[j2].x;
-                        y2 = exterior.points[j2].y;
+                        int q = p + 1;
+                        if(q == exterior.nPoints)
+                            q = 0;
+                        x2 = exterior.points[q].x;
+                        y2 = exterior.points[q].y;
                         if((y1 <= py || y2 <= py) && (y1 >= py || y2 >= py))
                             if(y1 == y2)
                             {
@@ -260,9 +260,9 @@ class TTFGlyphVectorizer
 
             if(j < nContours)
             {
-                for(int j1 = 0; j1 < nContours; j1++)
+                for(int c = 0; c < nContours; c++)
                 {
-                    TTFContour rest = contours.elementAt(j1);
+                    TTFContour rest = contours.elementAt(c);
                     if(rest.remove)
                         continue;
                     vector.insertElementAt(rest, j++);
