@@ -261,10 +261,9 @@ public abstract class GeometryArray extends Geometry {
      */
     public final void setCoordinate(int index, double[] coordinate) {
           if (getCapability(ALLOW_COORDINATE_WRITE) | !isLive() & !isCompiled()) {
-              // The caller's array itself is stored, not copied, so later changes to it show up in
-              // this geometry; an array shorter than 3 leaves this vertex with fewer than three
-              // components.
-              vertex[index] = coordinate;
+              vertex[index][0] = coordinate[0];
+              vertex[index][1] = coordinate[1];
+              vertex[index][2] = coordinate[2];
               modified = true;
           }
           else
@@ -1037,11 +1036,7 @@ public abstract class GeometryArray extends Geometry {
         if ((vertexFormat & NORMALS) == NORMALS && index < vertexCount) {
           // Normal writes here are gated by ALLOW_COORDINATE_WRITE, not ALLOW_NORMAL_WRITE.
           if (getCapability(ALLOW_COORDINATE_WRITE) | !isLive() & !isCompiled()) {
-              // The slot is read, not assigned, so this throws NullPointerException unless a
-              // normal was already stored at this index by a Vector3f setter.
-              normals[index].x = normal[0];
-              normals[index].y = normal[1];
-              normals[index].z = normal[2];
+              normals[index] = new Vector3f(normal[0], normal[1], normal[2]);
               modified = true;
           }
           else

@@ -145,6 +145,14 @@ public class SceneRenderTest {
         double[] d = new double[3];
         g.getCoordinates(2, d);
         assertArrayEquals(new double[] { 7, 2, 0 }, d);
+        double[] p = { 4, 5, 6 };
+        g.setCoordinate(0, p);
+        p[0] = 9;
+        g.getCoordinates(0, d);
+        assertArrayEquals(new double[] { 4, 5, 6 }, d, "the geometry keeps its own copy");
+        TriangleArray lit = new TriangleArray(3, GeometryArray.COORDINATES | GeometryArray.NORMALS);
+        lit.setNormal(1, new float[] { 0, 0, 1 });
+        assertEquals(new Vector3f(0, 0, 1), lit.normals[1]);
 
         g.setColor(0, new byte[] { (byte) 255, (byte) 128, 0 });
         g.setColors(1, new byte[] { 0, (byte) 255, 0 });
