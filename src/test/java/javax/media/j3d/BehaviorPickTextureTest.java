@@ -89,10 +89,9 @@ class BehaviorPickTextureTest {
     @Test
     void alphaValueOverItsPhases() {
         Alpha alpha = new Alpha(-1, Alpha.INCREASING_ENABLE | Alpha.DECREASING_ENABLE, 0, 0, 1000, 0, 500, 1000, 0, 500);
-        long now = System.currentTimeMillis();
         double[][] expected = { { 500, 0.5 }, { 1200, 1 }, { 2000, 0.5 }, { 2800, 0 }, { 3500, 0.5 } };
         for (double[] e : expected) {
-            alpha.setStartTime(now - (long) e[0]);
+            alpha.setStartTime(System.currentTimeMillis() - (long) e[0]);
             assertEquals(e[1], alpha.value(), 0.05, "at " + e[0] + " ms");
         }
         Alpha later = new Alpha(-1, Alpha.INCREASING_ENABLE, 1000, 0, 1000, 0, 0, 0, 0, 0);
